@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Holder for ad rows. Its item view is the adapter's adView at creation.
+ */
+public class AdViewHolder extends RecyclerView.ViewHolder {
+
+    View adView;
+
+    public AdViewHolder(View view) {
+        super(view);
+        this.adView = view;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import com.news.bikeindia.R;
+import com.brabelor.newslib.helper.PicassoHelper;
+
+/**
+ * Puts the launcher icon back on a news row when its image fails to load. Success needs nothing.
+ */
+class NewsThumbnailStatusListener implements PicassoHelper.StatusListener {
+
+	final NewsFeedAdapter adapter;
+	final NewsViewHolder holder;
+
+	NewsThumbnailStatusListener(NewsFeedAdapter nfa, NewsViewHolder nv) {
+		this.adapter = nfa;
+		this.holder = nv;
+	}
+
+	@Override
+	public void onSuccess(ImageView imgVW) {
+	}
+
+	@Override
+	public void onError(ImageView imgVW) {
+		holder.thumbnail.setImageResource(R.drawable.ic_launcher);
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Callback for news row clicks. NewsItemClickListener always passes false.
+ */
+public interface OnItemClickListener {
+    public void onItemClick2(View view, int position, boolean flag);
+}
