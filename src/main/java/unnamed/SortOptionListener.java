@@ -22,6 +22,6 @@ public class SortOptionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // update the font size
-        CustomPagerAdapter.setFontSize(adapter, AppConstants.FONT_SIZE_NAMES[which]);
+        CustomPagerAdapter.setFontSize(adapter, DefaultTags.FONT_SIZE_NAMES[which]);
     }
 }

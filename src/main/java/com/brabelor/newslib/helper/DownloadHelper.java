@@ -318,10 +318,10 @@ public class DownloadHelper {
 			}
 			else {
 				String test = strDomain;
-				// The fallback file is named by strDomain's last path segment without its
-				// extension.
+				// The fallback file is named by strDomain's last path segment with its
+				// extension, as saved above.
 				String filename = test.substring(test.lastIndexOf("/") + 1,
-					test.lastIndexOf("."));
+					test.length());
 				
 				File folder = new File(
 					Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -349,7 +349,7 @@ public class DownloadHelper {
 			MyLog.d("ParserCls", "CONNECTION ERROR");
 			String test = strDomain;
 			String filename = test.substring(test.lastIndexOf("/") + 1,
-				test.lastIndexOf("."));
+				test.length());
 			
 			File folder = new File(
 				Environment.getExternalStorageDirectory().getAbsolutePath()

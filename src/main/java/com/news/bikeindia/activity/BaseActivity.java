@@ -37,7 +37,7 @@ import com.news.bikeindia.fragments.AboutUsFragment;
 import com.news.bikeindia.fragments.CategoryWiseListFragment;
 import com.news.bikeindia.fragments.FavlistFragment;
 import com.news.bikeindia.fragments.HomeFragment;
-import com.news.bikeindia.fragments.NewsDetailsDeepLinkingFragment;
+import com.news.bikeindia.fragments.NewsDetailFragment;
 import com.news.bikeindia.fragments.SettingFragment;
 import com.brabelor.newslib.Parser;
 import com.brabelor.newslib.helper.AnalyticsHelper;
@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
         return lastCategoryName;
     }
 
-    public static ArrayList getRootCategories(BaseActivity activity) {
+    public static ArrayList<CategoryCls> getRootCategories(BaseActivity activity) {
         return activity.rootCategories;
     }
 
@@ -294,7 +294,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
      * queued behind other AsyncTasks.
      */
     private void runStartupTask() {
-        networkHelper.showProgress();
+        networkHelper.showProgressDialog();
         DomainFetchTask domainFetchTask = new DomainFetchTask(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             domainFetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -306,7 +306,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void OnParsingCategoryCompleted(ArrayList<CategoryCls> categories, int recordCount) {
-        networkHelper.hideProgress();
+        networkHelper.dismissProgressDialog();
         // Fixed drawer entries use negative category ids
         CategoryCls newCategory = new CategoryCls();
         newCategory.setStrCategoryName(getString(R.string.share));
@@ -438,7 +438,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
         }
         // Without a network, only a message is shown and navigation still continues.
         if (!networkHelper.isNetworkAvailable()) {
-            networkHelper.showMessage(getString(R.string.network_error));
+            networkHelper.showToast(getString(R.string.network_error));
         }
         // The print_sub and digi_sub entries open BrowserAct with their link and leave paging and
         // selection state unchanged.
@@ -512,7 +512,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
                 CategoryWiseListFragment alllistFragment = (CategoryWiseListFragment) getSupportFragmentManager()
                         .findFragmentByTag("AllCategoryNews");
                 if (alllistFragment != null && alllistFragment.isVisible()) {
-                    alllistFragment.loadCategory(selectedCategoryId);
+                    alllistFragment.scrollToCategory(selectedCategoryId);
                     getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                 } else {
@@ -542,7 +542,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
      */
     public void openNewsDetails(ArrayList<ArticleCls> newsList, String categoryName, String videoCategory, int newsClickIndex) {
         try {
-            NewsDetailsDeepLinkingFragment detailFragment = new NewsDetailsDeepLinkingFragment();
+            NewsDetailFragment detailFragment = new NewsDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList(getString(R.string.bundle_home_news_list_array), newsList);
             bundle.putInt(getString(R.string.bundle_news_click_index), 0);
@@ -688,7 +688,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // shareHelper must have been set through setShareHelper before any menu item is selected.
-        shareHelper.onMenuItemSelected((String) item.getTitle());
+        shareHelper.filterNews((String) item.getTitle());
         String category = (String) item.getTitle();
 
 

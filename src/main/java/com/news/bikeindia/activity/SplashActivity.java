@@ -70,6 +70,7 @@ public class SplashActivity extends AppCompatActivity {
 			// Runs at most once a day, and only when the network is available
 			if (delay > AlarmManager.INTERVAL_DAY && networkHelper.isNetworkAvailable()) {
 				checkForUpdate();
+				putLongPreference(pushSentTimeKey, currentTime);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

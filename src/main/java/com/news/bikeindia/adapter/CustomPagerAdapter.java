@@ -367,7 +367,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         return installed;
     }
 
-    public static ArrayList getArticles(CustomPagerAdapter cp) {
+    public static ArrayList<ArticleCls> getArticles(CustomPagerAdapter cp) {
         return cp.articles;
     }
 

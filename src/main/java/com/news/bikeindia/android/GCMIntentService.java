@@ -102,16 +102,16 @@ public class GCMIntentService extends GCMBaseIntentService {
 			String message = intent.getExtras().getString("body");
 			Log.i(logTag, "Received message " + message);
 			if(deeplink != null){
-				// an empty or "null" deeplink falls back to the message itself
+				// an empty or "null" deeplink gives no payload, so the Share action shares the message
 				if(!deeplink.equalsIgnoreCase("")&&!deeplink.equalsIgnoreCase("null")){
 					showNotification(context, message, deeplink);
 				} else{
-					showNotification(context, message, message);
+					showNotification(context, message, "");
 				}
 				
 			}
 			else{
-				showNotification(context, message, message);
+				showNotification(context, message, "");
 			}
 		}
 		
@@ -126,7 +126,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		// The total count is formatted into the gcm_deleted string.
 		String message = getString(R.string.gcm_deleted, total);
 		GcmHelper.displayMessage(context, message);
-		showNotification(context, message, message);
+		showNotification(context, message, "");
 	}
 
 	/**

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.HomeAdapter;
-import unnamed.NewsLoadTask;
+import unnamed.NewsFetchTask;
 import unnamed.PreferenceUtils;
 
 /**
@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment implements NewsParsingProcess {
         for (CategoryCls cls : categories) {
             // One task per category. The reference is dropped, and results come back through this
             // fragment's NewsParsingProcess callbacks.
-            NewsLoadTask task = new NewsLoadTask(getActivity(), this, cls.getiCategoryId(), 3, 1,
+            NewsFetchTask task = new NewsFetchTask(getActivity(), this, cls.getiCategoryId(), 3, 1,
                     categoryAdapter,false);
         }
     }

@@ -370,7 +370,7 @@ public class NewsListViewFragment extends Fragment implements OnItemClickListene
     }
 
     @Override
-    public void loadNextPage(int pageNo) {
+    public void onLoadMore(int pageNo) {
         try {
             ArrayList<CategoryCls> categories = ((BaseActivity) getActivity()).getCurrentCategories();
             for (CategoryCls c : categories) {
@@ -468,7 +468,7 @@ public class NewsListViewFragment extends Fragment implements OnItemClickListene
     }
 
     /**
-     * Also sets lastRequestedPage, which loadNextPage passes as the page to load.
+     * Also sets lastRequestedPage, which onLoadMore passes as the page to load.
      */
     public void saveCurrentPageNo(int currentPage) {
         try {

@@ -1,0 +1,24 @@
+// Stand-in for the Facebook Audience Network SDK (not the real SDK): the View that shows a
+// native ad's media; inflatable from layouts. It only keeps the ad it is given.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    private NativeAd nativeAd;
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for the Facebook Audience Network SDK (not the real SDK): the native ad type. The
+// stand-in NativeAdsManager never fills, so no NativeAd carries content: its texts and cover
+// image stay null and registering a view only remembers it.
+package com.facebook.ads;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public class NativeAd implements Ad {
+
+    public static class Image {
+        private final int width;
+        private final int height;
+
+        public Image(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+
+    private String adTitle;
+    private String adBody;
+    private String adCallToAction;
+    private String adSocialContext;
+    private Image adCoverImage;
+    private AdListener adListener;
+    private View registeredView;
+
+    public String getAdTitle() {
+        return adTitle;
+    }
+
+    public String getAdBody() {
+        return adBody;
+    }
+
+    public String getAdCallToAction() {
+        return adCallToAction;
+    }
+
+    public String getAdSocialContext() {
+        return adSocialContext;
+    }
+
+    public Image getAdCoverImage() {
+        return adCoverImage;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void registerViewForInteraction(View view) {
+        registeredView = view;
+    }
+
+    public void unregisterView() {
+        registeredView = null;
+    }
+
+    /** There is no image service: the view is cleared rather than filled. */
+    public static void downloadAndDisplayImage(Image image, ImageView imageView) {
+        imageView.setImageDrawable(null);
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for the GCM client library (not the real library): there is no GCM service here.
+// register() only records the sender ids it was asked for and sends nothing; the registration
+// id is the one a REGISTRATION intent delivered to GCMBaseIntentService, kept in the
+// SharedPreferences file PREFERENCES ("" when none).
+package com.google.android.gcm;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+public final class GCMRegistrar {
+
+    public static final String PREFERENCES = "com.google.android.gcm";
+    private static final String PROPERTY_REG_ID = "regId";
+    public static final String PROPERTY_SENDER_IDS = "senderIds";
+    private static final String PROPERTY_ON_SERVER = "onServer";
+    private static final String TAG = "GCMRegistrar";
+
+    /** GCM needs Android 2.2 (API 8) or later. */
+    public static void checkDevice(Context context) {
+        if (Build.VERSION.SDK_INT < 8) {
+            throw new UnsupportedOperationException("Device must be at least API Level 8 (instead of " + Build.VERSION.SDK_INT + ")");
+        }
+    }
+
+    /** Warns (does not throw) when no receiver of this package takes the GCM RECEIVE action. */
+    public static void checkManifest(Context context) {
+        Intent receive = new Intent(GCMBaseIntentService.ACTION_RECEIVE).setPackage(context.getPackageName());
+        if (context.getPackageManager().queryBroadcastReceivers(receive, 0).isEmpty()) {
+            Log.w(TAG, "No receiver for " + GCMBaseIntentService.ACTION_RECEIVE + " in " + context.getPackageName());
+        }
+    }
+
+    /** Sends nothing: a run delivers the REGISTRATION intent as the device would. */
+    public static void register(Context context, String... senderIds) {
+        getPreferences(context).edit().putString(PROPERTY_SENDER_IDS, TextUtils.join(",", senderIds)).apply();
+    }
+
+    public static String getRegistrationId(Context context) {
+        return getPreferences(context).getString(PROPERTY_REG_ID, "");
+    }
+
+    public static boolean isRegisteredOnServer(Context context) {
+        return getPreferences(context).getBoolean(PROPERTY_ON_SERVER, false);
+    }
+
+    public static void setRegisteredOnServer(Context context, boolean flag) {
+        getPreferences(context).edit().putBoolean(PROPERTY_ON_SERVER, flag).apply();
+    }
+
+    /** A new or cleared id is not yet known to the app's server. */
+    static void setRegistrationId(Context context, String regId) {
+        getPreferences(context).edit().putString(PROPERTY_REG_ID, regId).putBoolean(PROPERTY_ON_SERVER, false).apply();
+    }
+
+    private static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+}
