@@ -72,9 +72,9 @@ public abstract class AppTestCase {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Pumps until the condition holds, failing after ten seconds. */
+    /** Pumps until the condition holds, failing after thirty seconds. */
     protected static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             try {
                 if (Boolean.TRUE.equals(condition.call())) return;

@@ -47,10 +47,6 @@ public final class GCMRegistrar {
         return getPreferences(context).getBoolean(PROPERTY_ON_SERVER, false);
     }
 
-    public static void setRegisteredOnServer(Context context, boolean flag) {
-        getPreferences(context).edit().putBoolean(PROPERTY_ON_SERVER, flag).apply();
-    }
-
     /** A new or cleared id is not yet known to the app's server. */
     static void setRegistrationId(Context context, String regId) {
         getPreferences(context).edit().putString(PROPERTY_REG_ID, regId).putBoolean(PROPERTY_ON_SERVER, false).apply();

@@ -35,7 +35,7 @@ public class SettingFragment extends Fragment {
         rateUsLayout = (LinearLayout) fragmentView.findViewById(R.id.xlinlayRateus);
         manageNotificationLayout = (LinearLayout) fragmentView.findViewById(R.id.xlinlayManageNotification);
         notificationIcon = (ImageView) fragmentView.findViewById(R.id.ximgvwNotif);
-        toggleNotificationSound();
+        notificationIcon.setImageResource(utilities.getFromPreferences("NotificationSound", true) ? R.drawable.switch_on : R.drawable.off);
         ((BaseActivity) getActivity()).drawerToggle.setDrawerIndicatorEnabled(false);
 
     }
