@@ -1,0 +1,168 @@
+package com.news.bikeindia;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.news.bikeindia.activity.BaseActivity;
+import com.news.bikeindia.activity.VideoPlayerActivity;
+import com.news.bikeindia.fragments.CategoryWiseListFragment;
+import com.news.bikeindia.fragments.NewsListViewFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CategoryPagesTest extends AppTestCase {
+
+    /** Writes n articles titled prefix1..prefixN as the Reviews category (3). */
+    private void writeReviews(String prefix, int n) throws IOException {
+        StringBuilder json = new StringBuilder();
+        for (int i = 1; i <= n; i++) {
+            json.append(i > 1 ? "," : "").append("{\"title\":\"" + prefix + i + "\",\"applinkid\":\"" + prefix + i + "\"}");
+        }
+        Files.write(new File(data, "articles/3.json").toPath(), ("[" + json + "]").getBytes(UTF_8));
+    }
+
+    /** Taps Reviews in the drawer (no children: opens at once). */
+    private static void openReviews(BaseActivity activity) {
+        BaseActivity.getDrawerList(activity).performItemClick(null, 2, 2);
+    }
+
+    private static ViewPager pager(BaseActivity activity) {
+        return CategoryWiseListFragment.getViewPager(fragment(activity, CategoryWiseListFragment.class));
+    }
+
+    private static NewsListViewFragment tab(BaseActivity activity) {
+        ViewPager pager = pager(activity);
+        return (NewsListViewFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    private static RecyclerView list(BaseActivity activity) {
+        return (RecyclerView) tab(activity).getView().findViewById(R.id.xrv_news_list);
+    }
+
+    /** Scrolls to the last row as the user does; gives the row count. */
+    private static int scrollToFooter(BaseActivity activity) {
+        RecyclerView list = list(activity);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return list.getAdapter().getItemCount();
+    }
+
+    /** The titles of a short list, all rows laid out. */
+    private static String titles(BaseActivity activity) {
+        RecyclerView list = layout(list(activity));
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.xtxt_news_info);
+            if (title != null) titles.append(title.getText()).append('|');
+        }
+        return titles.toString();
+    }
+
+    /** The Reviews pages asked for so far (the home screen asks for page 1 too). */
+    private String pagesAsked() {
+        StringBuilder pages = new StringBuilder();
+        String prefix = "GET /api/News/v1.2/getArticles?CategoryId=3&PageNo=";
+        for (String request : server.requests()) {
+            if (request.startsWith(prefix)) pages.append(request.substring(prefix.length()));
+        }
+        return pages.toString();
+    }
+
+    /** Draws the screen as each frame does, so that a scroll under way (the pager's) goes on. */
+    private static void drawFrames(BaseActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            screen.draw(new Canvas(bitmap));
+            pump(50);
+        }
+    }
+
+    @Test
+    public void footerLoadsPagesToTheLastOneAndRefreshStartsOverWithNewData() throws IOException {
+        writeReviews("r", 25);
+        BaseActivity activity = startMain();
+        openReviews(activity);
+        waitFor("the three pages", () -> scrollToFooter(activity) == 26);
+        pump(1000);
+        assertTrue(pagesAsked().matches("1+23"));
+        assertEquals(View.GONE, list(activity).findViewById(R.id.load_more_progressBar).getVisibility());
+
+        writeReviews("n", 12);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab(activity).getView().findViewById(R.id.xrellayHomeswiperefresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        waitFor("page 1 of the new data", () -> list(activity).getAdapter().getItemCount() == 11);
+        assertEquals("n1", ((TextView) list(activity).findViewById(R.id.xtxt_news_info)).getText().toString());
+        waitFor("page 2 from the footer", () -> scrollToFooter(activity) == 13);
+        assertTrue(pagesAsked().matches("1+2312"));
+    }
+
+    @Test
+    public void drawerChildAndMenuSubcategoryShowTheChildsArticles() {
+        BaseActivity activity = startMain();
+        ExpandableListView drawer = BaseActivity.getDrawerList(activity);
+        drawer.expandGroup(1); // Bikes: Scooters, Superbikes
+        drawer.performItemClick(null, 3, 3);
+        waitFor("Superbikes in the Bikes tab", () ->
+                titles(activity).equals("Ducati Panigale V4 unveiled|BMW S1000RR arrives|"));
+
+        drawFrames(activity);
+        Menu menu = activity.getOptionsMenu();
+        assertEquals(2, menu.size());
+        assertEquals("Scooters", menu.getItem(0).getTitle());
+        activity.onOptionsItemSelected(menu.getItem(0));
+        waitFor("Scooters", () -> titles(activity).equals(
+                "Activa 5G launched|TVS Jupiter gets new colours|Suzuki Access crosses 2 lakh|"));
+    }
+
+    @Test
+    public void videoTapPlaysTheIdOfTheEmbedSrcWithAndWithoutQuery() throws IOException {
+        Path videos = new File(data, "videos/4.json").toPath();
+        Files.write(videos, new String(Files.readAllBytes(videos), UTF_8).replace("M7lc1UVf-VE\\\"", "M7lc1UVf-VE?rel=0\\\"").getBytes(UTF_8));
+        BaseActivity activity = startMain();
+        openReviews(activity);
+        waitFor("Reviews", () -> pager(activity) != null);
+        pager(activity).setCurrentItem(3); // swipes on to Videos
+        waitFor("the video grid", () -> list(activity).getAdapter().getItemCount() == 4);
+        assertEquals("dQw4w9WgXcQ", play(activity, 0));
+        assertEquals("M7lc1UVf-VE", play(activity, 1));
+    }
+
+    private static String play(BaseActivity activity, int cell) {
+        layout(list(activity)).getChildAt(cell).findViewById(R.id.RelativeLayout).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        pump(100);
+        return ((YouTubePlayerView) player.findViewById(R.id.youtube_view)).getPlayer().getVideoId();
+    }
+
+    @Test
+    public void emptyAnswerShowsTheServerError() throws IOException {
+        writeReviews("", 0);
+        BaseActivity activity = startMain();
+        openReviews(activity);
+        waitFor("server error toast", () ->
+                activity.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
