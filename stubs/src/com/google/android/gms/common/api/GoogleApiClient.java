@@ -17,10 +17,6 @@ public final class GoogleApiClient {
         this.apis = apis;
     }
 
-    public List<Api> getApis() {
-        return apis;
-    }
-
     public static final class Builder {
 
         private final Context context;
