@@ -22,7 +22,6 @@ public class ArticleLayout extends LinearLayout {
     final ArrayList<ImageCls> images;
     final String html;
     final String textTag;
-    int textSize;
     int fontColor = Color.BLACK;
     String strTitle;
     String strCategory;
@@ -43,7 +42,6 @@ public class ArticleLayout extends LinearLayout {
      * In sp; also resizes text already rendered.
      */
     public void setTextSize(int textSize) {
-        this.textSize = textSize;
         if (contentText != null) {
             contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }

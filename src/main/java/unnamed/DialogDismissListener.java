@@ -8,10 +8,7 @@ import com.news.bikeindia.fragments.AboutUsFragment;
  * No of the About Us redirect dialog: closes the dialog and stays on the screen.
  */
 public class DialogDismissListener implements DialogInterface.OnClickListener {
-    final AboutUsFragment fragment;
-
     public DialogDismissListener(AboutUsFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

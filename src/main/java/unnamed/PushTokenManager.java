@@ -17,11 +17,9 @@ import java.util.Map;
  */
 public class PushTokenManager {
     final Context context;
-    final Activity activity;
 
     public PushTokenManager(Context context, Activity activity) {
         this.context = context;
-        this.activity = activity;
     }
 
     /**

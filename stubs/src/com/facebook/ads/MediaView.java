@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK (not the real SDK): the View that shows a
-// native ad's media; inflatable from layouts. It only keeps the ad it is given.
+// native ad's media; inflatable from layouts. It shows nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,17 +8,10 @@ import android.widget.FrameLayout;
 
 public class MediaView extends FrameLayout {
 
-    private NativeAd nativeAd;
-
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK (not the real SDK): the native ad type. The
 // stand-in NativeAdsManager never fills, so no NativeAd carries content: its texts and cover
-// image stay null and registering a view only remembers it.
+// image stay null and registering a view does nothing.
 package com.facebook.ads;
 
 import android.view.View;
@@ -9,13 +9,8 @@ import android.widget.ImageView;
 public class NativeAd implements Ad {
 
     public static class Image {
-        private final int width;
-        private final int height;
-
-        public Image(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
+        private int width;
+        private int height;
 
         public int getWidth() {
             return width;
@@ -31,8 +26,6 @@ public class NativeAd implements Ad {
     private String adCallToAction;
     private String adSocialContext;
     private Image adCoverImage;
-    private AdListener adListener;
-    private View registeredView;
 
     public String getAdTitle() {
         return adTitle;
@@ -55,15 +48,12 @@ public class NativeAd implements Ad {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void registerViewForInteraction(View view) {
-        registeredView = view;
     }
 
     public void unregisterView() {
-        registeredView = null;
     }
 
     /** There is no image service: the view is cleared rather than filled. */

@@ -121,6 +121,7 @@ public class CategoryPagesTest extends AppTestCase {
     @Test
     public void drawerChildAndMenuSubcategoryShowTheChildsArticles() {
         BaseActivity activity = startMain();
+        pump(3000); // the home list's answers come first
         ExpandableListView drawer = BaseActivity.getDrawerList(activity);
         drawer.expandGroup(1); // Bikes: Scooters, Superbikes
         drawer.performItemClick(null, 3, 3);

@@ -19,9 +19,6 @@ public class GalleryCls implements Parcelable, Serializable {
 	@SerializedName("title")
 	String strTitle;
 
-	public GalleryCls() {
-	}
-
 	public GalleryCls(Parcel parcel) {
 		// Same order as writeToParcel.
 		strImage = parcel.readString();

@@ -15,11 +15,6 @@ public class TwoWayView extends LinearLayout {
     private ListAdapter adapter;
     private final DataSetObserver observer = new AdapterObserver(this);
 
-    public TwoWayView(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public TwoWayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1,6 +1,5 @@
 // Stand-in for the YouTube Android Player API (not the real library): why a player could not
-// start. The stand-in view reports DEVELOPER_KEY_INVALID for an empty key; SERVICE_MISSING is
-// the user-recoverable kind.
+// start. The stand-in view reports DEVELOPER_KEY_INVALID for an empty key.
 package com.google.android.youtube.player;
 
 import android.app.Activity;
@@ -8,7 +7,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 
 public enum YouTubeInitializationResult {
-    SERVICE_MISSING(true),
     DEVELOPER_KEY_INVALID(false);
 
     private final boolean userRecoverable;
