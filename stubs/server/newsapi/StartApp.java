@@ -41,7 +41,7 @@ public class StartApp {
         server.useAsProxy();
         try {
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            pump(2500);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
             Intent next = shadowOf(splash).getNextStartedActivity();
             System.out.println("Splash opened " + next.getComponent().getClassName());
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

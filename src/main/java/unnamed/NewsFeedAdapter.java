@@ -231,7 +231,8 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	/**
-	 * An empty list yields 0, so no footer appears. Otherwise one extra row is added for the
+	 * An empty list yields 0, so no footer appears. Otherwise the articles, the ad rows between
+	 * them (one after the first 5 articles, then one after every 9 more) and one extra row for the
 	 * load-more footer.
 	 */
 	@Override
@@ -239,7 +240,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		if (articles.size() == 0) {
 			return 0;
 		}
-		return articles.size() + 1;
+		return articles.size() + (articles.size() + 3) / 9 + 1;
 	}
 
 	@Override
@@ -292,11 +293,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 		try {
 			int viewType = getItemViewType(position);
-			// Rows after the ad slot read the article one index earlier, because row 5 holds the
-			// ad.
-			if (position > AD_POSITION) {
-				position -= 1;
-			}
+			// Each row reads the article as many indexes earlier as there are ad rows before it
+			// (rows 5, 15, 25, ...).
+			position -= (position + 4) / 10;
 			switch (viewType) {
 			case TYPE_NEWS:
 				try {

@@ -1,17 +1,10 @@
-// Stand-in for the Facebook Audience Network SDK (not the real SDK): banner sizes (height in dp).
+// Stand-in for the Facebook Audience Network SDK (not the real SDK): banner sizes.
 package com.facebook.ads;
 
 public final class AdSize {
 
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private final int height;
-
-    private AdSize(int height) {
-        this.height = height;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

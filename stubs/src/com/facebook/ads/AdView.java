@@ -14,7 +14,6 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        setMinimumHeight((int) (adSize.getHeight() * context.getResources().getDisplayMetrics().density));
     }
 
     public void setAdListener(AdListener adListener) {

@@ -56,8 +56,7 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
-    /** There is no image service: the view is cleared rather than filled. */
+    /** There is no image service: the view is left as it is. */
     public static void downloadAndDisplayImage(Image image, ImageView imageView) {
-        imageView.setImageDrawable(null);
     }
 }

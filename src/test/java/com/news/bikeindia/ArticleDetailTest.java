@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ArticleDetailTest extends AppTestCase {
     BaseActivity activity;
 
-    /** Taps the home carousel page of Home article a101..a104 (position 0..3); returns the detail pager. */
+    /** Taps the home carousel page of Home article 101..104 (position 0..3); returns the detail pager. */
     private ViewPager open(int position) {
         if (activity == null) activity = startMain();
         waitFor("home carousel", () -> fragment(activity, HomeViewPagerFragment.class) != null);
@@ -86,10 +86,10 @@ public class ArticleDetailTest extends AppTestCase {
         DatabaseHelper_Favourites db = new DatabaseHelper_Favourites(app);
         assertEquals(R.drawable.fav_ic, favIcon(pager));
         click(pager, R.id.ximgvwFav);
-        assertEquals("New helmet rules from April", db.getNews("a102").getStrTitle());
+        assertEquals("New helmet rules from April", db.getNews("102").getStrTitle());
         assertEquals(R.drawable.fav_ic_sel, favIcon(pager));
         click(pager, R.id.ximgvwFav);
-        assertNull(db.getNews("a102"));
+        assertNull(db.getNews("102"));
         assertEquals(R.drawable.fav_ic, favIcon(pager));
 
         for (int i = 0; i < 50; i++)
@@ -134,7 +134,7 @@ public class ArticleDetailTest extends AppTestCase {
             String text = sent.getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(text, text.contains("details?id=com.news.bikeindia"));
             // Twitter's post is cut to 140 characters before the link, the others keep the title
-            if (i == 1) assertEquals(text, 140, text.indexOf("\nhttp://news-api.example:82/news/a101"));
+            if (i == 1) assertEquals(text, 140, text.indexOf("\nhttp://news-api.example:82/news/101"));
             else assertTrue(text, text.startsWith("Bike sales rise 12% in February\n"));
         }
         click(pager, R.id.ximgvwShare);

@@ -11,10 +11,12 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.brabelor.newslib.template.ArticleCls;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.news.bikeindia.activity.BaseActivity;
 import com.news.bikeindia.activity.VideoPlayerActivity;
 import com.news.bikeindia.fragments.CategoryWiseListFragment;
+import com.news.bikeindia.fragments.NewsDetailFragment;
 import com.news.bikeindia.fragments.NewsListViewFragment;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import java.nio.file.Path;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +71,16 @@ public class CategoryPagesTest extends AppTestCase {
         return list.getAdapter().getItemCount();
     }
 
+    /** Scrolls a phone-sized list to a row, as the user does, and gives its view. */
+    private static View row(BaseActivity activity, int position) {
+        RecyclerView list = list(activity);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The titles of a short list, all rows laid out. */
     private static String titles(BaseActivity activity) {
         RecyclerView list = layout(list(activity));
@@ -104,29 +117,48 @@ public class CategoryPagesTest extends AppTestCase {
         writeReviews("r", 25);
         BaseActivity activity = startMain();
         openReviews(activity);
-        waitFor("the three pages", () -> scrollToFooter(activity) == 26);
+        waitFor("the three pages", () -> scrollToFooter(activity) == 29); // 25 articles, 3 ad rows, the footer
         pump(1000);
         assertTrue(pagesAsked().matches("1+23"));
         assertEquals(View.GONE, list(activity).findViewById(R.id.load_more_progressBar).getVisibility());
+        StringBuilder all = new StringBuilder(), shown = new StringBuilder();
+        for (int i = 1; i <= 25; i++) all.append('r').append(i).append('|');
+        for (int i = 0; i < 29; i++) {
+            TextView title = (TextView) row(activity, i).findViewById(R.id.xtxt_news_info);
+            if (title != null) shown.append(title.getText()).append('|');
+        }
+        assertEquals(all.toString(), shown.toString());
+        View row = row(activity, 21); // after the ad rows 5 and 15
+        assertEquals("r20", ((TextView) row.findViewById(R.id.xtxt_news_info)).getText().toString());
+        row.findViewById(R.id.xrl_parent_layout).performClick();
+        pump(200);
+        NewsDetailFragment detail = fragment(activity, NewsDetailFragment.class);
+        assertEquals("r20", detail.getArguments().<ArticleCls>getParcelableArrayList("bundle_home_news_list_array")
+                .get(detail.getArguments().getInt("bundle_news_click_index")).getStrAppLinkID());
+        activity.onBackPressed();
+        pump(200);
 
         writeReviews("n", 12);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab(activity).getView().findViewById(R.id.xrellayHomeswiperefresh);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        waitFor("page 1 of the new data", () -> list(activity).getAdapter().getItemCount() == 11);
+        waitFor("page 1 of the new data", () -> list(activity).getAdapter().getItemCount() == 12);
         assertEquals("n1", ((TextView) list(activity).findViewById(R.id.xtxt_news_info)).getText().toString());
-        waitFor("page 2 from the footer", () -> scrollToFooter(activity) == 13);
+        waitFor("page 2 from the footer", () -> scrollToFooter(activity) == 14);
         assertTrue(pagesAsked().matches("1+2312"));
     }
 
     @Test
     public void drawerChildAndMenuSubcategoryShowTheChildsArticles() {
         BaseActivity activity = startMain();
-        pump(3000); // the home list's answers come first
+        waitFor("the home list", () -> ((RecyclerView) activity.findViewById(R.id.listCategory)).getAdapter().getItemCount() == 3);
+        openReviews(activity);
+        waitFor("Reviews", () -> pager(activity) != null);
         ExpandableListView drawer = BaseActivity.getDrawerList(activity);
         drawer.expandGroup(1); // Bikes: Scooters, Superbikes
         drawer.performItemClick(null, 3, 3);
         waitFor("Superbikes in the Bikes tab", () ->
                 titles(activity).equals("Ducati Panigale V4 unveiled|BMW S1000RR arrives|"));
+        assertSame(pager(activity), tab(activity).getView().getParent()); // in the pager on top, not one under it
 
         drawFrames(activity);
         Menu menu = activity.getOptionsMenu();
@@ -138,14 +170,17 @@ public class CategoryPagesTest extends AppTestCase {
     }
 
     @Test
-    public void videoTapPlaysTheIdOfTheEmbedSrcWithAndWithoutQuery() throws IOException {
+    public void videoGridPagesAndTapPlaysTheIdOfTheEmbedSrcWithAndWithoutQuery() throws IOException {
         Path videos = new File(data, "videos/4.json").toPath();
-        Files.write(videos, new String(Files.readAllBytes(videos), UTF_8).replace("M7lc1UVf-VE\\\"", "M7lc1UVf-VE?rel=0\\\"").getBytes(UTF_8));
+        String three = new String(Files.readAllBytes(videos), UTF_8).replace("M7lc1UVf-VE\\\"", "M7lc1UVf-VE?rel=0\\\"");
+        three = three.substring(three.indexOf('{'), three.lastIndexOf('}') + 1);
+        Files.write(videos, ("[" + three + "," + three + "," + three + "," + three + "]").getBytes(UTF_8)); // two pages
         BaseActivity activity = startMain();
         openReviews(activity);
         waitFor("Reviews", () -> pager(activity) != null);
         pager(activity).setCurrentItem(3); // swipes on to Videos
-        waitFor("the video grid", () -> list(activity).getAdapter().getItemCount() == 4);
+        waitFor("the video grid", () -> list(activity).getAdapter().getItemCount() == 11);
+        waitFor("page 2 of the videos", () -> scrollToFooter(activity) == 13);
         assertEquals("dQw4w9WgXcQ", play(activity, 0));
         assertEquals("M7lc1UVf-VE", play(activity, 1));
     }

@@ -118,14 +118,14 @@ public class HomeTest extends AppTestCase {
         BaseActivity activity = startHome();
         rowList().getChildAt(1).performClick();
         pump(200);
-        assertDetail(activity, "a123");
+        assertDetail(activity, "123");
 
         activity.onBackPressed();
         pump(200);
         awaitRows(activity);
         page("Fuel prices cut by Rs 2").findViewById(R.id.imgArtical).performClick();
         pump(200);
-        assertDetail(activity, "a103");
+        assertDetail(activity, "103");
     }
 
     private static void assertDetail(BaseActivity activity, String id) {

@@ -33,7 +33,7 @@ public class LaunchTest extends AppTestCase {
     @Test
     public void splashRegistersFetchesTagsOnceADayAndOpensMainWithExtras() {
         Intent intent = new Intent(app, SplashActivity.class).putExtra("NotificationMessage", "New bike")
-                .putExtra("NOTIFICATION_PAYLOAD", "{\"ArticleId\":\"a101\"}").putExtra("SharingType", "Share")
+                .putExtra("NOTIFICATION_PAYLOAD", "{\"ArticleId\":\"101\"}").putExtra("SharingType", "Share")
                 .putExtra("NotificationId", "7");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         assertEquals("YOUR_GCM_SENDER_ID", app.getSharedPreferences(GCMRegistrar.PREFERENCES, 0)
@@ -44,7 +44,7 @@ public class LaunchTest extends AppTestCase {
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("New bike", main.getStringExtra("NotificationMessage"));
-        assertEquals("{\"ArticleId\":\"a101\"}", main.getStringExtra("NOTIFICATION_PAYLOAD"));
+        assertEquals("{\"ArticleId\":\"101\"}", main.getStringExtra("NOTIFICATION_PAYLOAD"));
         assertEquals("Share", main.getStringExtra("SharingType"));
         assertEquals("7", main.getStringExtra("NotificationId"));
         assertTrue(splash.isFinishing());

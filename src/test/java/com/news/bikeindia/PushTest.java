@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -19,10 +21,7 @@ import com.news.bikeindia.fragments.NewsDetailFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,18 +51,15 @@ public class PushTest extends AppTestCase {
         assertEquals(SplashActivity.class.getName(), splashIntent.getComponent().getClassName());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PERMISSION_GRANTED", true).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
-        pump(2200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Intent main = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(BaseActivity.class, main).setup().get();
     }
 
     @Test
-    public void deepLinkMessageIsStoredNotifiedAndOpensItsArticle() throws Exception {
-        // Push payloads name articles by number: give the first review one.
-        Path reviews = new File(data, "articles/3.json").toPath();
-        Files.write(reviews, new String(Files.readAllBytes(reviews), StandardCharsets.UTF_8).replace("\"a122\"", "\"1002\"").getBytes(StandardCharsets.UTF_8));
+    public void deepLinkMessageIsStoredNotifiedAndOpensItsArticle() {
         deliver(new Intent(GCMBaseIntentService.ACTION_RECEIVE).putExtra("body", "A new review is up")
-                .putExtra("deeplinking", "{\"CategoryId\":\"3\",\"ArticleId\":1002,\"CategoryName\":\"Reviews\"}"));
+                .putExtra("deeplinking", "{\"CategoryId\":\"3\",\"ArticleId\":122,\"CategoryName\":\"Reviews\"}"));
 
         try (Cursor c = new DatabaseHelper_Notification(app).getReadableDatabase().rawQuery("SELECT message FROM notifications", null)) {
             assertTrue(c.moveToFirst());
@@ -72,16 +68,21 @@ public class PushTest extends AppTestCase {
         Notification n = lastNotification();
         assertEquals("A new review is up", shadowOf(n).getContentText());
         assertEquals("Share", n.actions[0].title);
+        // The sound setting is on by default: the app's own sound, not the system's.
+        assertEquals(Uri.parse("android.resource://com.news.bikeindia/2131099648"), n.sound);
+        assertEquals(0, n.defaults & Notification.DEFAULT_SOUND);
 
         final BaseActivity main = startFromSplash(shadowOf(n.contentIntent).getSavedIntent());
         waitFor("the deep-linked article", () -> "Review: Pulsar NS200".equals(((TextView) fragment(main, NewsDetailFragment.class)
                 .getView().findViewById(R.id.xtxtvwTitle)).getText().toString()));
-        assertTrue(server.requests().contains("GET /api/News/v1.2/getArticle?CategoryId=3&ArticleId=1002"));
+        assertTrue(server.requests().contains("GET /api/News/v1.2/getArticle?CategoryId=3&ArticleId=122"));
     }
 
     @Test
     public void messageWithoutPayloadIsSharedFromTheShareAction() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("NotificationSound", false).commit();
         deliver(new Intent(GCMBaseIntentService.ACTION_RECEIVE).putExtra("body", "Big launch today"));
+        assertEquals(Notification.DEFAULT_SOUND, lastNotification().defaults & Notification.DEFAULT_SOUND);
         lastNotification().actions[0].actionIntent.send();
         pump(100);
         final BaseActivity main = startFromSplash(shadowOf(app).getNextStartedActivity());

@@ -5,11 +5,8 @@
 package com.google.android.gcm;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.text.TextUtils;
-import android.util.Log;
 
 public final class GCMRegistrar {
 
@@ -17,21 +14,13 @@ public final class GCMRegistrar {
     private static final String PROPERTY_REG_ID = "regId";
     public static final String PROPERTY_SENDER_IDS = "senderIds";
     private static final String PROPERTY_ON_SERVER = "onServer";
-    private static final String TAG = "GCMRegistrar";
 
-    /** GCM needs Android 2.2 (API 8) or later. */
+    /** Nothing to check: the stand-in runs on any device. */
     public static void checkDevice(Context context) {
-        if (Build.VERSION.SDK_INT < 8) {
-            throw new UnsupportedOperationException("Device must be at least API Level 8 (instead of " + Build.VERSION.SDK_INT + ")");
-        }
     }
 
-    /** Warns (does not throw) when no receiver of this package takes the GCM RECEIVE action. */
+    /** Nothing to check: the stand-in delivers nothing by itself. */
     public static void checkManifest(Context context) {
-        Intent receive = new Intent(GCMBaseIntentService.ACTION_RECEIVE).setPackage(context.getPackageName());
-        if (context.getPackageManager().queryBroadcastReceivers(receive, 0).isEmpty()) {
-            Log.w(TAG, "No receiver for " + GCMBaseIntentService.ACTION_RECEIVE + " in " + context.getPackageName());
-        }
     }
 
     /** Sends nothing: a run delivers the REGISTRATION intent as the device would. */

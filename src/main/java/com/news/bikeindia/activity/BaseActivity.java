@@ -524,7 +524,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
                     bundle.putSerializable("categoryList", rootCategories);
                     bundle.putInt("categoryId", selectedCategoryId);
                     fragment.setArguments(bundle);
-                    getSupportFragmentManager().beginTransaction().add(R.id.home_fl_content, fragment).addToBackStack(null).commit();
+                    getSupportFragmentManager().beginTransaction().add(R.id.home_fl_content, fragment, "AllCategoryNews").addToBackStack(null).commit();
                     isHomeVisible=false;
                 }
             }

@@ -210,8 +210,6 @@ public class GCMIntentService extends GCMBaseIntentService {
                 else
                    builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
                 
-                builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
-                
 	        	// Will display the notification in the notification bar
 		manager.notify(notificationId, builder.build());
 	}

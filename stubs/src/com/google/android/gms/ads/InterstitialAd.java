@@ -15,7 +15,6 @@ public final class InterstitialAd {
 
     public InterstitialAd(Context context) {
         // Nothing is kept from the context: no ad is ever rendered.
-        Log.d("InterstitialAd", "created for " + context.getPackageName());
     }
 
     public void setAdUnitId(String adUnitId) {
