@@ -60,13 +60,13 @@ public class BrowserWebViewClient extends WebViewClient {
     }
 
     /**
-     * On API 23 and later this is called for each failing resource, not only the main page. A
-     * failed subresource therefore also closes the browser.
+     * On API 23 and later this is called for each failing resource, not only the main page; only
+     * a failed main page closes the browser.
      */
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
         // Redirect to deprecated method, so you can use it in all SDK versions
-        onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+        if (req.isForMainFrame()) onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
     }
 }

@@ -33,7 +33,7 @@ public class CategoryClickListener implements ExpandableListView.OnGroupClickLis
         } else {
             if (BaseActivity.getRootCategories(activity).get(groupPosition).getIsUrl() == 1) {
                 // A second click on the same group opens it; the first one only remembers it
-                if (BaseActivity.getLastCategoryName(activity) == mCategoryName) {
+                if (mCategoryName.equals(BaseActivity.getLastCategoryName(activity))) {
                     if (mCategoryName
                             .equalsIgnoreCase("Photo Gallery")) {
                         activity.openCategory(mCategoryName,

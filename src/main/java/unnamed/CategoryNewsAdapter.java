@@ -73,9 +73,9 @@ public class CategoryNewsAdapter extends BaseAdapter {
 			final int position) {
 		try {
 			String strImageUrl = "#NA#";
-			// Uses the first custom image. Without an image container, the "#NA#" marker keeps the
-			// launcher icon.
-			if (article.getImageContainer() != null) strImageUrl = ((ImageCls) article.getImageContainer().getAlCustomImages().get(0)).getStrImageURL();
+			// Uses the first custom image. Without an image container or custom images, the "#NA#"
+			// marker keeps the launcher icon.
+			if (article.getImageContainer() != null && !article.getImageContainer().getAlCustomImages().isEmpty()) strImageUrl = ((ImageCls) article.getImageContainer().getAlCustomImages().get(0)).getStrImageURL();
 
 			String strTitle = article.getStrTitle();
 			if (strTitle != null) {

@@ -57,14 +57,13 @@ public class ImageDownloadTask extends AsyncTask<String, Integer, Long> {
     @Override
     protected Long doInBackground(String... url) {
 
-        InputStream input;
-        OutputStream output;
+        long total = 0;
         try {
             URL urlConn = new URL(url[0]);
             URLConnection connection = urlConn.openConnection();
             connection.connect();
-            // Text after the last '/', e.g. ".../p/x.jpg?w=2" gives "x.jpg?w=2".
-            fileName = url[0].substring(url[0].lastIndexOf('/') + 1, url[0].length());
+            // The last path segment, e.g. ".../p/x.jpg?w=2" gives "x.jpg".
+            fileName = Uri.parse(url[0]).getLastPathSegment();
             // this will be useful so that you can show a typical 0-100% progress bar
             int fileLength = connection.getContentLength();
 
@@ -77,37 +76,42 @@ public class ImageDownloadTask extends AsyncTask<String, Integer, Long> {
                 directory.mkdir();
             }
             // download the file
-            input = new BufferedInputStream(urlConn.openStream());
-            output = new FileOutputStream(strDirectory + fileName);
+            try (InputStream input = new BufferedInputStream(urlConn.openStream());
+                 OutputStream output = new FileOutputStream(strDirectory + fileName)) {
 
-            byte data[] = new byte[1024];
-            long total = 0;
-            int count;
-            // Reads 1024-byte chunks; progress is percent of content length, e.g. 512000 of
-            // 1024000 bytes gives 50.
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                // publishing the progress....
-                publishProgress((int) (total * 100 / fileLength));
-                output.write(data, 0, count);
+                byte data[] = new byte[1024];
+                int count;
+                // Reads 1024-byte chunks; progress is percent of content length, e.g. 512000 of
+                // 1024000 bytes gives 50. Without a known length no progress is shown.
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // publishing the progress....
+                    if (fileLength > 0) publishProgress((int) (total * 100 / fileLength));
+                    output.write(data, 0, count);
+                }
+
+                output.flush();
+                output.close();
+                input.close();
             }
-
-            output.flush();
-            output.close();
-            input.close();
         } catch (Exception e) {
-            // nothing to do
+            // null tells onPostExecute that nothing was saved
+            return null;
         }
 
-        // Always null and unused; any failure above is swallowed, so onPostExecute still runs.
-        return null;
+        return total;
     }
 
 
     @Override
     protected void onPostExecute(Long result) {
         super.onPostExecute(result);
-        // Runs whatever the download outcome and shares the file path built from fileName.
+        progressDialog.dismiss();
+        // A failed download shares nothing; otherwise the file path built from fileName is shared.
+        if (result == null) {
+            Toast.makeText(CustomPagerAdapter.getContext(adapter), "Unable to share image. Try again later", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Intent instaIntent = new Intent(Intent.ACTION_SEND);
         instaIntent.setType("image/*");
         instaIntent.setPackage("com.instagram.android");

@@ -30,14 +30,14 @@ public class InstagramShareListener implements View.OnClickListener {
                         .getArticles(adapter).get(pos).getImageContainer()
                         .getAlCustomImages().get(0).getStrImageURL() : null);
                 // Downloads only when online; any exception in this block, such as an empty image
-                // list, is swallowed.
+                // list, is told in a toast.
                 if (CustomPagerAdapter.getUtilities(adapter).isOnline()) {
                     new ImageDownloadTask(adapter).execute(imgUrl);
                 } else {
                     CustomPagerAdapter.getUtilities(adapter).showNetworkErrorToast();
                 }
             } catch (Exception e) {
-                // nothing to do
+                Toast.makeText(CustomPagerAdapter.getContext(adapter), "Unable to share image. Try again later", Toast.LENGTH_LONG).show();
             }
         }
     }

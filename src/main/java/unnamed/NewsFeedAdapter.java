@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			adCallToAction.setVisibility(View.VISIBLE);
 			adTitle.setText(ad.getAdTitle());
 			adBody.setText(ad.getAdBody());
-			NativeAd.downloadAndDisplayImage(ad.getAdCoverImage(), adIcon);
+			NativeAd.downloadAndDisplayImage(ad.getAdIcon(), adIcon);
 
 			NativeAd.Image adCoverImage = ad.getAdCoverImage();
 			int width = adCoverImage.getWidth();
@@ -198,8 +199,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					NewsFeedAdapter.this.notifyDataSetChanged();
 				}
 				nativeAd = ad;
-				// Inflates a fresh ad layout for every ad. Ad holders created from now on get this
-				// view.
+				// Inflates a fresh ad layout for every ad. Ad rows bound from now on show this view.
 				adView = (View) inflater.inflate(R.layout.fb_native_ads, null);
 				NewsFeedAdapter.bindNativeAd(ad,adView,appContext);
 				NewsFeedAdapter.this.notifyDataSetChanged();
@@ -360,6 +360,10 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				try {
 					AdViewHolder adHolder = (AdViewHolder) holder;
 					adHolder.adView = adView;
+					// The one ad view moves into the row being bound.
+					if (adView.getParent() != null) ((ViewGroup) adView.getParent()).removeView(adView);
+					((ViewGroup) adHolder.itemView).removeAllViews();
+					((ViewGroup) adHolder.itemView).addView(adView);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -380,13 +384,12 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						R.layout.recycler_item_news_list_toggle_view, parent, false);
 				return new NewsViewHolder(this, view);
 			} else if (viewType == TYPE_AD) {
-				// Before any ad arrives, an empty View becomes the shared adView.
+				// Before any ad arrives, an empty View becomes the shared adView. Each row has its own
+				// frame, which takes the ad view when bound.
 				if (adView == null) {
 					adView = new View(appContext);
-					return new AdViewHolder(adView);
-				} else {
-					return new AdViewHolder(adView);
 				}
+				return new AdViewHolder(new FrameLayout(appContext));
 			} else if (viewType == TYPE_LOAD_MORE) {
 				View view = LayoutInflater.from(parent.getContext()).inflate(
 						R.layout.load_more_footer, parent, false);

@@ -176,7 +176,7 @@ public class PreferenceUtils {
             cal.add(Calendar.MINUTE, 30);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(
                     "EEE, d MMMM hh:mm a");
-            mFormattedDate = simpleDateFormat2.format(date);
+            mFormattedDate = simpleDateFormat2.format(cal.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -119,11 +119,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         picassoHelper.apply(0);
                         picassoHelper.setStatusListener(new VideoImageListener(this, itemHolder1));
                     } else {
-                        // get(0) throws on an empty container list. The outer catch then logs it,
-                        // and this row gets no title or click handler.
-                        ImageCls image = (ImageCls) videos.get(position).getImageContainer()
-                                .getAlCustomImages().get(0);
-                        strImageURL = image.getStrImageURL();
+                        // An empty container list gives the placeholder.
+                        ArrayList<ImageCls> images = videos.get(position).getImageContainer()
+                                .getAlCustomImages();
+                        strImageURL = images.isEmpty() ? null : images.get(0).getStrImageURL();
                         if (strImageURL != null && !strImageURL.equalsIgnoreCase
                                 ("#NA#")) {
                             PicassoHelper picassoHelper = new PicassoHelper(context, itemHolder1

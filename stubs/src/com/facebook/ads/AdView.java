@@ -27,4 +27,9 @@ public class AdView extends View implements Ad {
             }
         });
     }
+
+    /** After destroy, a pending answer reaches no listener. */
+    public void destroy() {
+        adListener = null;
+    }
 }

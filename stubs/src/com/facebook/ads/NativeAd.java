@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK (not the real SDK): the native ad type. The
-// stand-in NativeAdsManager never fills, so no NativeAd carries content: its texts and cover
-// image stay null and registering a view does nothing.
+// stand-in NativeAdsManager never fills, so no NativeAd carries content: its texts, cover
+// image and icon stay null and registering a view does nothing.
 package com.facebook.ads;
 
 import android.view.View;
@@ -26,6 +26,7 @@ public class NativeAd implements Ad {
     private String adCallToAction;
     private String adSocialContext;
     private Image adCoverImage;
+    private Image adIcon;
 
     public String getAdTitle() {
         return adTitle;
@@ -45,6 +46,10 @@ public class NativeAd implements Ad {
 
     public Image getAdCoverImage() {
         return adCoverImage;
+    }
+
+    public Image getAdIcon() {
+        return adIcon;
     }
 
     public void setAdListener(AdListener adListener) {

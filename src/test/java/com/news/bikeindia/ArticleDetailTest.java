@@ -20,6 +20,7 @@ import com.news.bikeindia.fragments.NewsDetailFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -148,12 +149,19 @@ public class ArticleDetailTest extends AppTestCase {
         click(pager, R.id.imgInsta);
         assertEquals("Instagram not installed.", ShadowToast.getTextOfLatestToast());
         install("com.instagram.android");
+        byte[] image = Files.readAllBytes(new File(data, "images/bike1.png").toPath());
+        Files.delete(new File(data, "images/bike1.png").toPath());
+        click(pager, R.id.imgInsta);
+        waitFor("download failure", () -> "Unable to share image. Try again later".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Files.write(new File(data, "images/bike1.png").toPath(), image);
         click(pager, R.id.imgInsta);
         waitFor("instagram chooser", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent inner = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.instagram.android", inner.getPackage());
         File saved = new File(((Uri) inner.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertArrayEquals(Files.readAllBytes(new File(data, "images/bike1.png").toPath()), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
     }
 
     private void install(String packageName) {

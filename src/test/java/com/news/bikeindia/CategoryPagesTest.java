@@ -16,6 +16,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.news.bikeindia.activity.BaseActivity;
 import com.news.bikeindia.activity.VideoPlayerActivity;
 import com.news.bikeindia.fragments.CategoryWiseListFragment;
+import com.news.bikeindia.fragments.FavlistFragment;
 import com.news.bikeindia.fragments.NewsDetailFragment;
 import com.news.bikeindia.fragments.NewsListViewFragment;
 
@@ -121,13 +122,9 @@ public class CategoryPagesTest extends AppTestCase {
         pump(1000);
         assertTrue(pagesAsked().matches("1+23"));
         assertEquals(View.GONE, list(activity).findViewById(R.id.load_more_progressBar).getVisibility());
-        StringBuilder all = new StringBuilder(), shown = new StringBuilder();
+        StringBuilder all = new StringBuilder();
         for (int i = 1; i <= 25; i++) all.append('r').append(i).append('|');
-        for (int i = 0; i < 29; i++) {
-            TextView title = (TextView) row(activity, i).findViewById(R.id.xtxt_news_info);
-            if (title != null) shown.append(title.getText()).append('|');
-        }
-        assertEquals(all.toString(), shown.toString());
+        assertEquals(all.toString(), titles(activity)); // all rows at once, the ad rows 5, 15 and 25 too
         View row = row(activity, 21); // after the ad rows 5 and 15
         assertEquals("r20", ((TextView) row.findViewById(R.id.xtxt_news_info)).getText().toString());
         row.findViewById(R.id.xrl_parent_layout).performClick();
@@ -145,6 +142,34 @@ public class CategoryPagesTest extends AppTestCase {
         assertEquals("n1", ((TextView) list(activity).findViewById(R.id.xtxt_news_info)).getText().toString());
         waitFor("page 2 from the footer", () -> scrollToFooter(activity) == 14);
         assertTrue(pagesAsked().matches("1+2312"));
+    }
+
+    /** Back through the stack rebuilds the pages and the empty favourites list that lay under Favourites. */
+    @Test
+    public void backFromFavouritesShowsThePagesAndTheArticleSavedMeanwhile() throws IOException {
+        writeReviews("r", 3);
+        BaseActivity activity = startMain();
+        BaseActivity.getDrawerList(activity).performItemClick(null, 5, 5); // Favourites: none yet
+        openReviews(activity);
+        waitFor("Reviews", () -> titles(activity).equals("r1|r2|r3|"));
+        list(activity).getChildAt(0).findViewById(R.id.xrl_parent_layout).performClick();
+        pump(200);
+        ViewPager detail = layout((ViewPager) fragment(activity, NewsDetailFragment.class).getView());
+        for (int i = 0; i < detail.getChildCount(); i++)
+            if (Integer.valueOf(0).equals(detail.getChildAt(i).findViewById(R.id.ximgvwFav).getTag()))
+                detail.getChildAt(i).findViewById(R.id.ximgvwFav).performClick();
+        BaseActivity.getDrawerList(activity).performItemClick(null, 5, 5);
+        pump(200);
+        activity.onBackPressed(); // Favourites, the pages and the detail come back
+        activity.onBackPressed();
+        pump(200);
+        assertSame(pager(activity), tab(activity).getView().getParent());
+        waitFor("Reviews again", () -> titles(activity).equals("r1|r2|r3|"));
+        activity.onBackPressed();
+        pump(200);
+        RecyclerView favourites = layout((RecyclerView) fragment(activity, FavlistFragment.class).getView().findViewById(R.id.xrv_home));
+        assertEquals(2, favourites.getChildCount()); // the article and the footer
+        assertEquals("r1", ((TextView) favourites.getChildAt(0).findViewById(R.id.xtxt_news_info)).getText().toString());
     }
 
     @Test
@@ -172,7 +197,9 @@ public class CategoryPagesTest extends AppTestCase {
     @Test
     public void videoGridPagesAndTapPlaysTheIdOfTheEmbedSrcWithAndWithoutQuery() throws IOException {
         Path videos = new File(data, "videos/4.json").toPath();
-        String three = new String(Files.readAllBytes(videos), UTF_8).replace("M7lc1UVf-VE\\\"", "M7lc1UVf-VE?rel=0\\\"");
+        String three = new String(Files.readAllBytes(videos), UTF_8).replace("M7lc1UVf-VE\\\"", "M7lc1UVf-VE?rel=0\\\"")
+                .replace("src=\\\"https://www.youtube.com/embed/dQw4w9WgXcQ\\\" frameborder=\\\"0\\\"",
+                        "frameborder=\\\"0\\\" src=\\\"https://www.youtube.com/embed/dQw4w9WgXcQ\\\""); // src last
         three = three.substring(three.indexOf('{'), three.lastIndexOf('}') + 1);
         Files.write(videos, ("[" + three + "," + three + "," + three + "," + three + "]").getBytes(UTF_8)); // two pages
         BaseActivity activity = startMain();

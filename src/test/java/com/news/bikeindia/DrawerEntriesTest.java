@@ -105,19 +105,27 @@ public class DrawerEntriesTest extends AppTestCase {
         assertEquals(View.INVISIBLE, browser.progressBar.getVisibility());
 
         final Uri url = Uri.parse(shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+        shadowOf(web).getWebViewClient().onReceivedError(web, failed(Uri.parse("http://print.example/logo.png"), false), error);
+        assertFalse(browser.isFinishing()); // a failed image leaves the page up
+        shadowOf(web).getWebViewClient().onReceivedError(web, failed(url, true), error);
+        assertEquals("Failed to load page.", ShadowToast.getTextOfLatestToast());
+        assertTrue(browser.isFinishing());
+    }
+
+    private static final WebResourceError error = new WebResourceError() {
+        public int getErrorCode() { return -2; }
+        public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+    };
+
+    private static WebResourceRequest failed(Uri url, boolean mainFrame) {
+        return new WebResourceRequest() {
             public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return null; }
-        }, new WebResourceError() {
-            public int getErrorCode() { return -2; }
-            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
-        });
-        assertEquals("Failed to load page.", ShadowToast.getTextOfLatestToast());
-        assertTrue(browser.isFinishing());
+        };
     }
 
     @Test

@@ -36,7 +36,7 @@ public class HomeTest extends AppTestCase {
         Files.move(a.resolve("1.json"), a.resolve("7.json"));
         edit(a.resolve("7.json"), "bike1.png\", \"ReferenceId\": \"r102", "gone.png\", \"ReferenceId\": \"r102");
         edit(a.resolve("3.json"), "{\"CustomImage\": [{\"ImageUrl\": \"http://news-api.example:82/images/bike1.png\", "
-                + "\"ReferenceId\": \"r123\"}]}", "null");
+                + "\"ReferenceId\": \"r123\"}]}", "{\"CustomImage\": []}");
         edit(a.resolve("3.json"), "bike1.png\", \"ReferenceId\": \"r124", "gone.png\", \"ReferenceId\": \"r124");
         BaseActivity activity = startMain();
         awaitRows(activity);

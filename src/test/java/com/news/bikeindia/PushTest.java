@@ -82,7 +82,9 @@ public class PushTest extends AppTestCase {
     public void messageWithoutPayloadIsSharedFromTheShareAction() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("NotificationSound", false).commit();
         deliver(new Intent(GCMBaseIntentService.ACTION_RECEIVE).putExtra("body", "Big launch today"));
-        assertEquals(Notification.DEFAULT_SOUND, lastNotification().defaults & Notification.DEFAULT_SOUND);
+        // The sound setting is off: no sound at all.
+        assertEquals(null, lastNotification().sound);
+        assertEquals(0, lastNotification().defaults & Notification.DEFAULT_SOUND);
         lastNotification().actions[0].actionIntent.send();
         pump(100);
         final BaseActivity main = startFromSplash(shadowOf(app).getNextStartedActivity());

@@ -1,5 +1,7 @@
 package com.news.bikeindia;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RegistrationFormTest extends AppTestCase {
     @Test
@@ -57,5 +60,16 @@ public class RegistrationFormTest extends AppTestCase {
         assertEquals("Pune", sent.get("Location"));
         assertEquals("reg-17", sent.get("RegId"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("UserRegistration", false));
+    }
+
+    @Test
+    public void skipOnAWifiOnlyDeviceWithoutWifiClosesWithoutSending() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        UserRegistration form = Robolectric.buildActivity(UserRegistration.class).setup().get();
+        form.findViewById(R.id.xpushbtnSkip).performClick();
+        assertTrue(form.isFinishing());
+        pump(200);
+        assertTrue(server.requests().isEmpty());
     }
 }

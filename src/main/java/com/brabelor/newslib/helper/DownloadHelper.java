@@ -95,8 +95,7 @@ public class DownloadHelper {
 		}
 
 		// Any failure while opening or copying returns false instead of throwing.
-		try {
-			OutputStream outputStream = new FileOutputStream(pdfFile);
+		try (OutputStream outputStream = new FileOutputStream(pdfFile)) {
 			copyFile(inputStream, outputStream);
 			inputStream.close();
 			outputStream.flush();

@@ -42,10 +42,13 @@ class ShareImageRunnable implements Runnable {
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + this.utilities.context.getString(this.utilities.context.getApplicationInfo().labelRes) + ".jpg");
         try {
             f.createNewFile();
-            new FileOutputStream(f).write(bytes.toByteArray());
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
             this.utilities.showToast("Unable to share image. Try again later");
+            return;
         }
         // The authority must equal the package name plus ".fileprovider", and the path must be
         // covered by the provider's configured paths. Otherwise getUriForFile throws

@@ -102,6 +102,8 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
     private int adShowCounter = 0;
     private String lastCategoryName = "";
     private InterstitialAd interstitialAd;
+    private AdView adView;
+    private final Handler refreshHandler = new Handler();
     private boolean ignoreBackClick = false;
     private FavlistFragment favouritesFragment;
     private boolean favouritesLoaded = false;
@@ -281,7 +283,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
      * on the load outcome.
      */
     private void loadBannerAd() {
-        AdView adView = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
@@ -307,6 +309,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
     @Override
     public void OnParsingCategoryCompleted(ArrayList<CategoryCls> categories, int recordCount) {
         networkHelper.dismissProgressDialog();
+        boolean noCategories = categories.isEmpty();
         // Fixed drawer entries use negative category ids
         CategoryCls newCategory = new CategoryCls();
         newCategory.setStrCategoryName(getString(R.string.share));
@@ -346,7 +349,7 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
 		aboutUsCategory.setiCategoryId(-1237);
 		categories.add(aboutUsCategory);
 
-        if (categories == null || categories.isEmpty()) {
+        if (noCategories) {
             rootCategories = getTopLevelCategories(categories);
             drawerAdapter = new CategoryListAdapter(this, rootCategories, categoryChildrenByName);
             drawerList.setAdapter(drawerAdapter);
@@ -559,11 +562,10 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
     }
 
     /**
-     * Posts StartAdRunnable once, after 90000 ms (90 s), on the looper of the calling thread. From
-     * onCreate that is the main thread.
+     * Posts StartAdRunnable once, after 90000 ms (90 s), on the main thread. onDestroy removes it
+     * when it has not run yet.
      */
     public void scheduleAdRefresh() {
-        Handler refreshHandler = new Handler();
         refreshHandler.postDelayed(new StartAdRunnable(this), 90000);
     }
 
@@ -682,6 +684,10 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (adView != null) {
+            adView.destroy();
+        }
+        refreshHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -108,17 +108,17 @@ public class VideoPlayerActivity extends YouTubeFailureRecoveryActivity  {
 		videoId = extras.getString(getString(R.string.bundle_video_url));
 		try {
 			// Takes the last path segment. With a query it stops before the last '?', so
-			// ".../embed/abc?rel=0" gives "abc". Without one the final character is dropped too,
-			// so ".../abcd" gives "abc". On failure the raw extra is kept.
+			// ".../embed/abc?rel=0" gives "abc"; without one, ".../abcd" gives "abcd". On failure
+			// the raw extra is kept.
 			if (videoId.contains("?"))
 				videoId = videoId.substring(videoId.lastIndexOf("/") + 1, videoId.lastIndexOf("?"));
 			else
-				videoId = videoId.substring(videoId.lastIndexOf("/") + 1, videoId.length() - 1);
+				videoId = videoId.substring(videoId.lastIndexOf("/") + 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			if (videoId != "" || videoId != null) {
+			if (videoId != null && !videoId.isEmpty()) {
 				// read display metrics
 				readDisplayMetrics();
 				YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_view);

@@ -308,14 +308,13 @@ public class CustomPagerAdapter extends PagerAdapter {
                     videoURL.indexOf("</iframe>") + 9);
             if (temp.contains("src")) {
                 videoURL = videoURL.replace(temp, ""); // clear string for src
-                temp = temp.substring(temp.indexOf("src"));
-                src = temp.substring(temp.indexOf("src") + 4,
-                        temp.indexOf(" "));
+                temp = temp.substring(temp.indexOf("src") + 4).replaceFirst("^[\"']", "");
+                src = temp.split("[\"'\\s>]")[0];
                 src = src.substring(src.lastIndexOf("/") + 1);
                 if (src.contains("?"))
                     src = src.replace(src.substring(src.indexOf("?")), "");
+                src = src.trim();
             }
-            src.trim();
         }
         return src;
     }
@@ -569,7 +568,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 
             String videoURL = extractIframeSrc(embedCode);
 
-            if (videoURL != null && videoURL != "") {
+            if (videoURL != null && !videoURL.isEmpty()) {
 
                 String image_url = articles.get(position).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
 

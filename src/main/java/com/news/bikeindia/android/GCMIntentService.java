@@ -208,7 +208,7 @@ public class GCMIntentService extends GCMBaseIntentService {
                 if(new Utilities(context).getFromPreferences("NotificationSound", true))
                 builder.setSound(Uri.parse("android.resource://com.news.bikeindia/2131099648"));
                 else
-                   builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+                   builder.setSound(null);
                 
 	        	// Will display the notification in the notification bar
 		manager.notify(notificationId, builder.build());

@@ -108,9 +108,9 @@ public class UserRegistration extends Activity implements View.OnClickListener {
         // Only Wi-Fi and mobile count, so any other connection type reports false.
         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (wifiInfo.isConnected()) {
+        if (wifiInfo != null && wifiInfo.isConnected()) {
             return true;
-        } else if (mobileInfo.isConnected()) {
+        } else if (mobileInfo != null && mobileInfo.isConnected()) {
             return true;
         } else {
             return false;

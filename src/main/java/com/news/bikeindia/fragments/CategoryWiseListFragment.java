@@ -50,7 +50,7 @@ public class CategoryWiseListFragment extends Fragment implements ViewPager.OnPa
         // kept.
         viewPager.setOffscreenPageLimit(0);
         // categories must already be set from the arguments in onCreate. A null list fails here.
-        adapter = new NewsCategoryAdapter(getFragmentManager(), categories);
+        adapter = new NewsCategoryAdapter(getChildFragmentManager(), categories);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
         // Must run after the adapter is attached, because it posts the page change to this pager.

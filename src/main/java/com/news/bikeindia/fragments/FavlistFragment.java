@@ -62,10 +62,10 @@ public class FavlistFragment extends Fragment implements
         articles = bundle.getParcelableArrayList(getActivity().getString(R.string.bundle_home_news_list_array));// get Article Data
         listViewChanged = bundle.getBoolean(getString(R.string.bundle_list_view_changed));
 
-        // With no articles, no adapter and no layout manager are created, so a null layout manager
-        // is set below on first creation.
+        // With no articles, no adapter is created; the layout manager is set either way, so a
+        // list reloaded on resume shows.
+        layoutManager = new GridLayoutManager(getActivity(), 1);
         if (articles != null && !articles.isEmpty()) {
-            layoutManager = new GridLayoutManager(getActivity(), 1);
             adapter = new NewsFeedAdapter(getActivity(), articles);
             adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);

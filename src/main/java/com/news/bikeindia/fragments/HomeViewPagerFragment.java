@@ -77,10 +77,11 @@ public class HomeViewPagerFragment extends Fragment {
         try {
             image = (ImageView) view.findViewById(R.id.imgArtical);
             titleView = (TextView) view.findViewById(R.id.txtTitle);
-            // An article without custom images throws here. The catch then skips the title, the
-            // placeholder and the click listener.
-            imageUrl = ((ImageCls) articles.get(position).getImageContainer().getAlCustomImages().get(0))
-                    .getStrImageURL();
+            // An article without custom images gets the "#NA#" marker.
+            imageUrl = "#NA#";
+            if (articles.get(position).getImageContainer() != null && !articles.get(position).getImageContainer().getAlCustomImages().isEmpty())
+                imageUrl = ((ImageCls) articles.get(position).getImageContainer().getAlCustomImages().get(0))
+                        .getStrImageURL();
             titleView.setText(articles.get(position).getStrTitle());
             // Placeholder shown until the remote image loads.
             image.setImageResource(R.drawable.top_logo);

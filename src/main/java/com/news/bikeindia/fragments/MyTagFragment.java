@@ -172,7 +172,7 @@ public class MyTagFragment extends Fragment {
                 savePreference(tagName, tagSelectionMap.get(tagName));
             else
                 savePreference(tagName, false);
-            if (tagSelectionMap.get(tagName)) selectedCount++;
+            if (Boolean.TRUE.equals(tagSelectionMap.get(tagName))) selectedCount++;
         }
         if (selectedCount == 0) {
             saveDefaultTags();

@@ -89,8 +89,8 @@ public class NewsListViewFragment extends Fragment implements OnItemClickListene
                     String videoTag = content.substring(content.indexOf("<iframe"), content.indexOf("</iframe>") + 9);
                     if (videoTag.contains("src")) {
                         content.replace(videoTag, "");
-                        String URL = videoTag.substring(videoTag.indexOf("src"));
-                        videoUrl = URL.substring(URL.indexOf("src") + 4, URL.indexOf(" "));
+                        String URL = videoTag.substring(videoTag.indexOf("src") + 4).replaceFirst("^[\"']", "");
+                        videoUrl = URL.split("[\"'\\s>]")[0];
                     }
 
                     videoUrl.trim();
@@ -397,7 +397,8 @@ public class NewsListViewFragment extends Fragment implements OnItemClickListene
                         } else {
                             currentPage--;
                             saveCurrentPageNo(currentPage);
-                            articleAdapter.hideLoadMore();
+                            if (articleAdapter != null) articleAdapter.hideLoadMore();
+                            else videoAdapter.hideFooter();
                         }
                     } else {
                         currentPage = 1;
