@@ -130,7 +130,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 16908332:
+            case android.R.id.home:
                 finish();
                 return true;
             default:

@@ -54,7 +54,7 @@ class ShareImageRunnable implements Runnable {
         // covered by the provider's configured paths. Otherwise getUriForFile throws
         // IllegalArgumentException.
         Uri photoURI = FileProvider.getUriForFile(this.utilities.context, this.utilities.context.getApplicationContext().getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory() + File.separator + this.utilities.context.getString(this.utilities.context.getApplicationInfo().labelRes) + ".jpg"));
-        sharingIntent.addFlags(1);
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sharingIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
         this.utilities.context.startActivity(Intent.createChooser(sharingIntent, "Share Image via..."));
     }

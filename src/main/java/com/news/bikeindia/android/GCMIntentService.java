@@ -206,7 +206,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
                 // The NotificationSound preference counts as true when it is unset.
                 if(new Utilities(context).getFromPreferences("NotificationSound", true))
-                builder.setSound(Uri.parse("android.resource://com.news.bikeindia/2131099648"));
+                builder.setSound(Uri.parse("android.resource://com.news.bikeindia/" + R.raw.notification_sound));
                 else
                    builder.setSound(null);
                 
