@@ -17,7 +17,6 @@ import com.news.bikeindia.activity.BaseActivity;
 import com.news.bikeindia.fragments.NewsDetailFragment;
 import com.brabelor.newslib.helper.PicassoHelper;
 import com.brabelor.newslib.template.ArticleCls;
-import com.brabelor.newslib.template.ImageCls;
 
 import java.util.ArrayList;
 
@@ -75,7 +74,7 @@ public class CategoryNewsAdapter extends BaseAdapter {
 			String strImageUrl = "#NA#";
 			// Uses the first custom image. Without an image container or custom images, the "#NA#"
 			// marker keeps the launcher icon.
-			if (article.getImageContainer() != null && !article.getImageContainer().getAlCustomImages().isEmpty()) strImageUrl = ((ImageCls) article.getImageContainer().getAlCustomImages().get(0)).getStrImageURL();
+			if (article.getImageContainer() != null && !article.getImageContainer().getAlCustomImages().isEmpty()) strImageUrl = article.getImageContainer().getAlCustomImages().get(0).getStrImageURL();
 
 			String strTitle = article.getStrTitle();
 			if (strTitle != null) {

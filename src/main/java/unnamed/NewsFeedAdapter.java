@@ -24,7 +24,6 @@ import com.news.bikeindia.R;
 import com.news.bikeindia.fragments.FavlistFragment;
 import com.brabelor.newslib.helper.PicassoHelper;
 import com.brabelor.newslib.template.ArticleCls;
-import com.brabelor.newslib.template.ImageCls;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -153,8 +152,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	private boolean isLastPosition(int position) {
-		boolean isLastPosition = (getItemCount() - 1 == position ? true: false);
-		return isLastPosition;
+		return getItemCount() - 1 == position;
 	}
 
 	/**
@@ -200,7 +198,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				}
 				nativeAd = ad;
 				// Inflates a fresh ad layout for every ad. Ad rows bound from now on show this view.
-				adView = (View) inflater.inflate(R.layout.fb_native_ads, null);
+				adView = inflater.inflate(R.layout.fb_native_ads, null);
 				NewsFeedAdapter.bindNativeAd(ad,adView,appContext);
 				NewsFeedAdapter.this.notifyDataSetChanged();
 			}
@@ -303,7 +301,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					// "#NA#" marks a missing image. In that case the launcher icon stays.
 					String strImageUrl = "#NA#";
 					if (articles.get(position).getImageContainer() != null) {
-						strImageUrl = ((ImageCls) articles.get(position).getImageContainer().getAlCustomImages().get(0)).getStrImageURL();
+						strImageUrl = articles.get(position).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
 					}
 
 					String strTitle = articles.get(position).getStrTitle();

@@ -81,13 +81,13 @@ public class DownloadHelper {
 			direct.mkdirs();
 		}
 
-		File pdfFile = new File(direct, Filename);
+		File outputFile = new File(direct, Filename);
 		InputStream inputStream = null;
 
 		// An existing file is deleted first so the new content replaces it rather than mixing with
 		// it.
-		if (pdfFile.exists()) {
-			pdfFile.delete();
+		if (outputFile.exists()) {
+			outputFile.delete();
 		}
 
 		if (is != null) {
@@ -95,7 +95,7 @@ public class DownloadHelper {
 		}
 
 		// Any failure while opening or copying returns false instead of throwing.
-		try (OutputStream outputStream = new FileOutputStream(pdfFile)) {
+		try (OutputStream outputStream = new FileOutputStream(outputFile)) {
 			copyFile(inputStream, outputStream);
 			inputStream.close();
 			outputStream.flush();
@@ -110,7 +110,7 @@ public class DownloadHelper {
 			return false;
 		}
 
-		Log.d("DOWNLOAD HELPER", "saved file to " + pdfFile.getPath());
+		Log.d("DOWNLOAD HELPER", "saved file to " + outputFile.getPath());
 
 		return true;
 	}
@@ -126,12 +126,11 @@ public class DownloadHelper {
 
 		try {
 		
-  			String test = url;
 			// The name is the text between the last '/' and the last '.', so
 			// ".../data/Domain.json" gives "Domain"; a url with no '.' after the last '/' throws,
 			// which ends up returning false.
-			String filename = test.substring(test.lastIndexOf("/") + 1,
-				test.lastIndexOf("."));			
+			String filename = url.substring(url.lastIndexOf("/") + 1,
+				url.lastIndexOf("."));			
 
 			// The storage directory is created as a side effect even though this is only a lookup.
 			File direct = new File(Environment.getExternalStorageDirectory()
@@ -316,11 +315,10 @@ public class DownloadHelper {
 				list_Domain = container.getDomain_List();
 			}
 			else {
-				String test = strDomain;
 				// The fallback file is named by strDomain's last path segment with its
 				// extension, as saved above.
-				String filename = test.substring(test.lastIndexOf("/") + 1,
-					test.length());
+				String filename = strDomain.substring(strDomain.lastIndexOf("/") + 1,
+					strDomain.length());
 				
 				File folder = new File(
 					Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -346,9 +344,8 @@ public class DownloadHelper {
 			// cached file.
 			bIsDownloaded = false;
 			MyLog.d("ParserCls", "CONNECTION ERROR");
-			String test = strDomain;
-			String filename = test.substring(test.lastIndexOf("/") + 1,
-				test.length());
+			String filename = strDomain.substring(strDomain.lastIndexOf("/") + 1,
+				strDomain.length());
 			
 			File folder = new File(
 				Environment.getExternalStorageDirectory().getAbsolutePath()

@@ -199,10 +199,8 @@ public class CategoryWiseListFragment extends Fragment implements ViewPager.OnPa
             }
         }
 
-        final int position = itemPosition;
-        final CategoryCls finalSelectedCategory = selectedCategory;
         // Posted to the pager's queue, so the page change runs after the current setup pass.
-        viewPager.post(new CategoryPageUpdater(this, finalSelectedCategory, position));
+        viewPager.post(new CategoryPageUpdater(this, selectedCategory, itemPosition));
 
     }
 
@@ -238,7 +236,6 @@ public class CategoryWiseListFragment extends Fragment implements ViewPager.OnPa
 
         @Override
         public Fragment getItem(int position) {
-            NewsListViewFragment newsListViewFragment = new NewsListViewFragment();
             return NewsListViewFragment.newInstance(position, categories.get(position));
         }
 

@@ -36,7 +36,7 @@ public class HomeFragment extends Fragment implements NewsParsingProcess {
     private RecyclerView categoryList;
     private Context context;
     private int homeCategoryId;
-    private PreferenceUtils categoryAdapter;
+    private PreferenceUtils preferenceUtils;
     View rootView;
 
     public HomeFragment() {
@@ -56,13 +56,13 @@ public class HomeFragment extends Fragment implements NewsParsingProcess {
         for (CategoryCls cls : categories) {
             // One task per category. The reference is dropped, and results come back through this
             // fragment's NewsParsingProcess callbacks.
-            NewsFetchTask task = new NewsFetchTask(getActivity(), this, cls.getiCategoryId(), 3, 1,
-                    categoryAdapter,false);
+            new NewsFetchTask(getActivity(), this, cls.getiCategoryId(), 3, 1,
+                    preferenceUtils,false);
         }
     }
 
     private void setupViews(View view) {
-        categoryAdapter = new PreferenceUtils(context);
+        preferenceUtils = new PreferenceUtils(context);
         categoryList = (RecyclerView) view.findViewById(R.id.listCategory);
     }
 

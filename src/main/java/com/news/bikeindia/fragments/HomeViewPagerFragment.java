@@ -16,7 +16,6 @@ import com.news.bikeindia.R;
 import com.news.bikeindia.activity.BaseActivity;
 import com.brabelor.newslib.helper.PicassoHelper;
 import com.brabelor.newslib.template.ArticleCls;
-import com.brabelor.newslib.template.ImageCls;
 
 import java.util.ArrayList;
 
@@ -80,7 +79,7 @@ public class HomeViewPagerFragment extends Fragment {
             // An article without custom images gets the "#NA#" marker.
             imageUrl = "#NA#";
             if (articles.get(position).getImageContainer() != null && !articles.get(position).getImageContainer().getAlCustomImages().isEmpty())
-                imageUrl = ((ImageCls) articles.get(position).getImageContainer().getAlCustomImages().get(0))
+                imageUrl = articles.get(position).getImageContainer().getAlCustomImages().get(0)
                         .getStrImageURL();
             titleView.setText(articles.get(position).getStrTitle());
             // Placeholder shown until the remote image loads.

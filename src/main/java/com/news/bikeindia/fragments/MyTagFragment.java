@@ -221,8 +221,7 @@ public class MyTagFragment extends Fragment {
      * already had.
      */
     protected void saveDefaultTags() {
-        String DEFAULT_TAGS[] = DefaultTags.DEFAULT_TAGS;
-        for (String tag : DEFAULT_TAGS) {
+        for (String tag : DefaultTags.DEFAULT_TAGS) {
             savePreference(tag, true);
         }
         savePreference("MY_TAG", true);
