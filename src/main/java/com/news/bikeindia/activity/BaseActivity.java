@@ -273,8 +273,8 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
                     }
                 }
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -311,11 +311,11 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
         networkHelper.dismissProgressDialog();
         boolean noCategories = categories.isEmpty();
         // Fixed drawer entries use negative category ids
-        CategoryCls newCategory = new CategoryCls();
-        newCategory.setStrCategoryName(getString(R.string.share));
-        newCategory.setiParentId(0);
-        newCategory.setiCategoryId(-1236);
-        categories.add(newCategory);
+        CategoryCls shareCategory = new CategoryCls();
+        shareCategory.setStrCategoryName(getString(R.string.share));
+        shareCategory.setiParentId(0);
+        shareCategory.setiCategoryId(-1236);
+        categories.add(shareCategory);
 
 
         CategoryCls favouriteCategory = new CategoryCls();
@@ -325,17 +325,17 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
         categories.add(favouriteCategory);
 
 
-		CategoryCls debatesCategory = new CategoryCls();
-		debatesCategory.setStrCategoryName(getResources().getString(R.string.print_sub));
-		debatesCategory.setiParentId(0);
-		debatesCategory.setiCategoryId(-1232);
-		categories.add(debatesCategory);
+		CategoryCls printSubCategory = new CategoryCls();
+		printSubCategory.setStrCategoryName(getResources().getString(R.string.print_sub));
+		printSubCategory.setiParentId(0);
+		printSubCategory.setiCategoryId(-1232);
+		categories.add(printSubCategory);
 
-		CategoryCls ecnowCategory = new CategoryCls();
-		ecnowCategory.setStrCategoryName(getResources().getString(R.string.digi_sub));
-		ecnowCategory.setiParentId(0);
-		ecnowCategory.setiCategoryId(-1230);
-		categories.add(ecnowCategory);
+		CategoryCls digitalSubCategory = new CategoryCls();
+		digitalSubCategory.setStrCategoryName(getResources().getString(R.string.digi_sub));
+		digitalSubCategory.setiParentId(0);
+		digitalSubCategory.setiCategoryId(-1230);
+		categories.add(digitalSubCategory);
 
 		CategoryCls settingsCategory=new CategoryCls();
 		settingsCategory.setStrCategoryName(getString(R.string.settings));
@@ -695,7 +695,6 @@ public class BaseActivity extends AppCompatActivity implements InterstitialAdLis
     public boolean onOptionsItemSelected(MenuItem item) {
         // shareHelper must have been set through setShareHelper before any menu item is selected.
         shareHelper.filterNews((String) item.getTitle());
-        String category = (String) item.getTitle();
 
 
         return super.onOptionsItemSelected(item);
