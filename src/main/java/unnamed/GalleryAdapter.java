@@ -140,29 +140,28 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     break;
                 case TYPE_ITEM:
-                    GalleryViewHolder itemHolder1 = (GalleryViewHolder) holder;
-                    itemHolder1.playIcon.setVisibility(View.GONE);
+                    GalleryViewHolder itemHolder = (GalleryViewHolder) holder;
+                    itemHolder.playIcon.setVisibility(View.GONE);
 
                     String strImageURL = galleryList.get(position).getStrImage();
                     // "#NA#" is treated like null and gets the placeholder.
                     if (strImageURL != null && !strImageURL.equalsIgnoreCase("#NA#")) {
-                        PicassoHelper picassoHelper = new PicassoHelper(context, itemHolder1.image, strImageURL.trim());
+                        PicassoHelper picassoHelper = new PicassoHelper(context, itemHolder.image, strImageURL.trim());
                         picassoHelper.apply(0);
-                        picassoHelper.setStatusListener(new GalleryImageListener(this, itemHolder1));
+                        picassoHelper.setStatusListener(new GalleryImageListener(this, itemHolder));
                     } else {
-                        itemHolder1.image.setImageDrawable(placeholderDrawable);
+                        itemHolder.image.setImageDrawable(placeholderDrawable);
                     }
                     try {
-                        String strTitle = galleryList.get(position).getStrTitle();
-                        itemHolder1.titleText.setText(galleryList.get
+                        itemHolder.titleText.setText(galleryList.get
                                 (position).getStrTitle());
-                        itemHolder1.titleText.setTypeface(typeface);
+                        itemHolder.titleText.setTypeface(typeface);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // The listener captures the position at bind time and reports it with
                     // isGallery true.
-                    itemHolder1.container.setOnClickListener(new GalleryClickListener(this, position));
+                    itemHolder.container.setOnClickListener(new GalleryClickListener(this, position));
                     break;
 
             }

@@ -10,9 +10,9 @@ class GalleryClickListener implements View.OnClickListener {
     final GalleryAdapter adapter;
     final int position;
 
-    GalleryClickListener(GalleryAdapter galleryAdapter, int i) {
+    GalleryClickListener(GalleryAdapter galleryAdapter, int itemPosition) {
         adapter = galleryAdapter;
-        position = i;
+        position = itemPosition;
     }
 
     @Override

@@ -12,9 +12,9 @@ class GalleryImageListener implements PicassoHelper.StatusListener {
     final GalleryAdapter adapter;
     final GalleryViewHolder holder;
 
-    GalleryImageListener(GalleryAdapter galleryAdapter, GalleryViewHolder itemHolder1) {
+    GalleryImageListener(GalleryAdapter galleryAdapter, GalleryViewHolder itemHolder) {
         adapter = galleryAdapter;
-        holder = itemHolder1;
+        holder = itemHolder;
     }
 
     @Override

@@ -83,34 +83,34 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         .getStrCategoryName() : strCategoryName;
             }
             ArrayList<ArticleCls> alNews = articleMap.get(currentCategoryId);
-            HomeViewHolder holder1 = (HomeViewHolder) holder;
-            holder1.viewAllButton.setTag(currentCategoryId);
-            holder1.headingText.setText("" + strCategoryName);
+            HomeViewHolder homeHolder = (HomeViewHolder) holder;
+            homeHolder.viewAllButton.setTag(currentCategoryId);
+            homeHolder.headingText.setText("" + strCategoryName);
             // The pager's "view all" always opens the selected category, whatever row this holder
             // shows.
-            holder1.viewAllPagerButton.setTag(selectedCategoryId);
+            homeHolder.viewAllPagerButton.setTag(selectedCategoryId);
 
             // Row 0 holds the selected category once moveSelectedToFront has run. If the selected
             // id is not a key, row 0 shows the first key's heading and the pager gets no adapter.
             if (position == 0) {
-                holder1.pagerLayout.setVisibility(View.VISIBLE);
-                holder1.newsLayout.setVisibility(View.GONE);
+                homeHolder.pagerLayout.setVisibility(View.VISIBLE);
+                homeHolder.newsLayout.setVisibility(View.GONE);
                 if (articleMap.get(selectedCategoryId) != null && !articleMap.get
                         (selectedCategoryId).isEmpty()) {
                     // Keeps up to 10 pages on each side of the current one alive, so nearby swipes
                     // do not rebuild them.
-                    holder1.homePager.setOffscreenPageLimit(10);
+                    homeHolder.homePager.setOffscreenPageLimit(10);
                     HomeViewPagerAdapter adapter = new HomeViewPagerAdapter(fragmentManager, articleMap
                             .get(selectedCategoryId));
-                    holder1.homePager.setAdapter(adapter);
-                    holder1.pagerIndicator.setViewPager(holder1.homePager);
+                    homeHolder.homePager.setAdapter(adapter);
+                    homeHolder.pagerIndicator.setViewPager(homeHolder.homePager);
                 }
             } else {
-                holder1.pagerLayout.setVisibility(View.GONE);
-                holder1.newsLayout.setVisibility(View.VISIBLE);
+                homeHolder.pagerLayout.setVisibility(View.GONE);
+                homeHolder.newsLayout.setVisibility(View.VISIBLE);
                 // A new adapter is made on every bind.
                 CategoryNewsAdapter adapter = new CategoryNewsAdapter(context, alNews);
-                holder1.categoryList.setAdapter(adapter);
+                homeHolder.categoryList.setAdapter(adapter);
             }
 
         } catch (Exception e) {

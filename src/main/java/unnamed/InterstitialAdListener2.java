@@ -35,8 +35,8 @@ class InterstitialAdListener2 extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
 
         // A failed load counts the same as a closed ad.
         BaseActivity.sFirstLaunch = true;

@@ -15,8 +15,8 @@ import com.news.bikeindia.activity.BaseActivity;
 public class InvalidatingDrawerToggle extends ActionBarDrawerToggle {
         final BaseActivity activity;
 
-        public InvalidatingDrawerToggle(BaseActivity activity, Activity it, DrawerLayout mDrawer, Toolbar mToolbar, int drawer_open, int drawer_close) {
-            super(it, mDrawer, mToolbar, drawer_open, drawer_close);
+        public InvalidatingDrawerToggle(BaseActivity activity, Activity hostActivity, DrawerLayout mDrawer, Toolbar mToolbar, int drawer_open, int drawer_close) {
+            super(hostActivity, mDrawer, mToolbar, drawer_open, drawer_close);
 
             this.activity = activity;
         }

@@ -14,9 +14,9 @@ class LoadMoreViewHolder extends RecyclerView.ViewHolder {
 	final NewsFeedAdapter adapter;
 	ProgressBar progressBar;
 
-	public LoadMoreViewHolder(NewsFeedAdapter nfa, View view) {
+	public LoadMoreViewHolder(NewsFeedAdapter adapter, View view) {
 		super(view);
-		this.adapter = nfa;
+		this.adapter = adapter;
 		this.progressBar = (ProgressBar) view.findViewById(R.id.load_more_progressBar);
 	}
 }

@@ -20,7 +20,7 @@ class NewsItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			if (adapter.itemClickListener != null) {
-				adapter.itemClickListener.onItemClick2(v, position, false);
+				adapter.itemClickListener.onNewsItemClick(v, position, false);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

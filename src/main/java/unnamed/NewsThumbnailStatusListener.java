@@ -13,9 +13,9 @@ class NewsThumbnailStatusListener implements PicassoHelper.StatusListener {
 	final NewsFeedAdapter adapter;
 	final NewsViewHolder holder;
 
-	NewsThumbnailStatusListener(NewsFeedAdapter nfa, NewsViewHolder nv) {
-		this.adapter = nfa;
-		this.holder = nv;
+	NewsThumbnailStatusListener(NewsFeedAdapter adapter, NewsViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
 	}
 
 	@Override

@@ -6,5 +6,5 @@ import android.view.View;
  * Callback for news row clicks. NewsItemClickListener always passes false.
  */
 public interface OnItemClickListener {
-    public void onItemClick2(View view, int position, boolean flag);
+    public void onNewsItemClick(View view, int position, boolean flag);
 }

@@ -107,7 +107,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     break;
                 case TYPE_ITEM:
-                    VideoViewHolder itemHolder1 = (VideoViewHolder) holder;
+                    VideoViewHolder itemHolder = (VideoViewHolder) holder;
 
                     String strImageURL = videos.get(position).getStrImage();
 
@@ -115,9 +115,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // first custom image in its container, then to the placeholder.
                     if (strImageURL != null && !strImageURL.equalsIgnoreCase
                             ("#NA#")) {
-                        PicassoHelper picassoHelper = new PicassoHelper(context, itemHolder1.image, strImageURL.trim());
+                        PicassoHelper picassoHelper = new PicassoHelper(context, itemHolder.image, strImageURL.trim());
                         picassoHelper.apply(0);
-                        picassoHelper.setStatusListener(new VideoImageListener(this, itemHolder1));
+                        picassoHelper.setStatusListener(new VideoImageListener(this, itemHolder));
                     } else {
                         // An empty container list gives the placeholder.
                         ArrayList<ImageCls> images = videos.get(position).getImageContainer()
@@ -125,21 +125,21 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         strImageURL = images.isEmpty() ? null : images.get(0).getStrImageURL();
                         if (strImageURL != null && !strImageURL.equalsIgnoreCase
                                 ("#NA#")) {
-                            PicassoHelper picassoHelper = new PicassoHelper(context, itemHolder1
+                            PicassoHelper picassoHelper = new PicassoHelper(context, itemHolder
                                     .image, strImageURL
                                     .trim());
                             picassoHelper.apply(0);
-                            picassoHelper.setStatusListener(new VideoImageUrlListener(this, itemHolder1));
+                            picassoHelper.setStatusListener(new VideoImageUrlListener(this, itemHolder));
                         } else {
-                            itemHolder1.image.setImageDrawable(placeholderDrawable);
+                            itemHolder.image.setImageDrawable(placeholderDrawable);
                         }
                     }
 
                     String strTitle = videos.get(position).getStrTitle();
                     // Concatenation turns a null title into the text "null".
-                    itemHolder1.buttonText.setText("" + strTitle);
+                    itemHolder.titleText.setText("" + strTitle);
                     // The click reports the bound position with isGallery false.
-                    itemHolder1.container.setOnClickListener(new VideoClickListener(this, position));
+                    itemHolder.container.setOnClickListener(new VideoClickListener(this, position));
                     break;
 
             }

@@ -9,9 +9,9 @@ class VideoClickListener implements View.OnClickListener {
     final VideoAdapter adapter;
     final int position;
 
-    VideoClickListener(VideoAdapter videoAdapter, int i) {
+    VideoClickListener(VideoAdapter videoAdapter, int itemPosition) {
         adapter = videoAdapter;
-        position = i;
+        position = itemPosition;
     }
 
     @Override

@@ -11,9 +11,9 @@ class VideoImageListener implements PicassoHelper.StatusListener {
     final VideoAdapter adapter;
     final VideoViewHolder holder;
 
-    VideoImageListener(VideoAdapter videoAdapter, VideoViewHolder itemHolder1) {
+    VideoImageListener(VideoAdapter videoAdapter, VideoViewHolder viewHolder) {
         adapter = videoAdapter;
-        holder = itemHolder1;
+        holder = viewHolder;
     }
 
     @Override

@@ -11,9 +11,9 @@ class VideoImageUrlListener implements PicassoHelper.StatusListener {
     final VideoAdapter adapter;
     final VideoViewHolder holder;
 
-    VideoImageUrlListener(VideoAdapter videoAdapter, VideoViewHolder itemHolder1) {
+    VideoImageUrlListener(VideoAdapter videoAdapter, VideoViewHolder viewHolder) {
         adapter = videoAdapter;
-        holder = itemHolder1;
+        holder = viewHolder;
     }
 
     @Override

@@ -15,13 +15,13 @@ import com.news.bikeindia.R;
 public class VideoViewHolder extends RecyclerView.ViewHolder {
     ImageView image;
     TextView subtitleText;
-    TextView buttonText;
+    TextView titleText;
     ImageView playIcon;
     RelativeLayout container;
     public VideoViewHolder(View view) {
         super(view);
         image = (ImageView)view.findViewById(R.id.image);
-        buttonText=(TextView)view.findViewById(R.id.buton);
+        titleText=(TextView)view.findViewById(R.id.buton);
         playIcon = (ImageView) view.findViewById(R.id.iv_playic);
         container = (RelativeLayout) view.findViewById(R.id.RelativeLayout);
     }

@@ -35,7 +35,7 @@ public class AppDomainContainer implements Parcelable, Serializable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 
 		// readFromParcel must read this single list back with DomailCls's class loader.
 		dest.writeList(Domain_List);

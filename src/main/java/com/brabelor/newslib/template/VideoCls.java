@@ -33,13 +33,13 @@ public class VideoCls implements Parcelable, Serializable {
 	ImageContainer imageContainer;
 
 	public VideoCls(Parcel parcel) {
-		redaFromParcel(parcel);
+		readFromParcel(parcel);
 	}
 
 	/**
 	 * Reads the values of the object back from the parcel data values
 	 */
-	private void redaFromParcel(Parcel in) {
+	private void readFromParcel(Parcel in) {
 		// The order must match writeToParcel: seven strings, then the image container.
 		strTitle = in.readString();
 		strAppLinkID = in.readString();

@@ -128,16 +128,16 @@ public class CustomPagerAdapter extends PagerAdapter {
      * fit in 140 characters. This also writes the Twitter keys and callback into the global
      * AppConstants.
      */
-    public SocialBundle buildShareBundle(String feedUrl, String contentTitle,
-                                         String description, int index) {
+    public SocialBundle buildShareBundle(String text, String imageUrl,
+                                         String appLinkId, int index) {
         String appLinkURL = ApiUrls.APP_SHARE_URL;
         SocialBundle mSocialBundle = new SocialBundle();
         mSocialBundle.app_name = context.getResources().getString(R.string.app_name);
         mSocialBundle.caption = context.getResources().getString(R.string.app_name);
-        mSocialBundle.plink = contentTitle;
+        mSocialBundle.plink = imageUrl;
 
 
-        String items = feedUrl;
+        String postText = text;
         String read = " \n\nRead this article on '" + context.getResources().getString(
                 R.string.app_name) + "' app on Google Play Store \n"
                 + ApiUrls.APP_SHARE_URL;
@@ -150,16 +150,16 @@ public class CustomPagerAdapter extends PagerAdapter {
             // Example: a 90-character footer leaves 50. A 60-character text becomes its first 47
             // characters plus "...", which is 140 in total. If the footer is 138 characters or
             // longer the substring throws, and the catch keeps the full text.
-            if (feedUrl.length() > charactersLeft) {
-                items = feedUrl.substring(0, charactersLeft - 3);
-                items += "...";
+            if (text.length() > charactersLeft) {
+                postText = text.substring(0, charactersLeft - 3);
+                postText += "...";
             } else {
-                items = feedUrl;
+                postText = text;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mSocialBundle.PostMessage = items + read;
+        mSocialBundle.PostMessage = postText + read;
         mSocialBundle.ulink = articles.get(index).getStrLink();
         mSocialBundle.res_drawable_twitter_icon = R.drawable.twitter_small;
 
@@ -173,25 +173,25 @@ public class CustomPagerAdapter extends PagerAdapter {
         return mSocialBundle;
     }
 
-    public SocialBundle buildShortShareBundle(String feedUrl, String contentTitle,
-                                              String description, int index) {
+    public SocialBundle buildShortShareBundle(String text, String imageUrl,
+                                              String appLinkId, int index) {
         String appLinkURL = ApiUrls.APP_SHARE_URL;
         SocialBundle mSocialBundle = new SocialBundle();
         mSocialBundle.app_name = context.getResources().getString(R.string.app_name);
         mSocialBundle.caption = context.getResources().getString(R.string.app_name);
-        mSocialBundle.plink = contentTitle;
-        String items = "";
+        mSocialBundle.plink = imageUrl;
+        String postText = "";
         String read = "\nRead this article on '" + context.getResources().getString(R.string.app_name)
                 + "' app on Google Play Store \n" + ApiUrls.APP_SHARE_URL + " ";
         // This short variant caps the text at 47 characters whatever the footer length: a
         // 60-character text becomes 44 characters plus "...". Text of 47 or fewer characters
         // passes unchanged.
         int maxLength = 47;
-        if (feedUrl != null && feedUrl.length() > maxLength)
-            items = feedUrl.substring(0, maxLength - 3) + "...";
+        if (text != null && text.length() > maxLength)
+            postText = text.substring(0, maxLength - 3) + "...";
         else
-            items = feedUrl;
-        mSocialBundle.PostMessage = "" + items + read;
+            postText = text;
+        mSocialBundle.PostMessage = "" + postText + read;
         mSocialBundle.ulink = articles.get(index).getStrLink();
         mSocialBundle.res_drawable_twitter_icon = R.drawable.twitter_small;
         AppConstants.twitter_callback_url = "http://google.in/";
@@ -594,7 +594,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object o) {
         // instantiateItem returns the inflated page view itself as the key, so identity comparison
         // is enough.
-        return view == (View) o;
+        return view == o;
     }
 
     @Override

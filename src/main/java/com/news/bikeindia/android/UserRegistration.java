@@ -117,13 +117,13 @@ public class UserRegistration extends Activity implements View.OnClickListener {
         }
 }
 	
-public static boolean isValidEmail(String phone2)  
+public static boolean isValidEmail(String email)  
 {  
     Pattern pattern;  
     Matcher matcher;  
     String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";  
     pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);  
-    matcher = pattern.matcher(phone2);  
+    matcher = pattern.matcher(email);  
     return matcher.matches();  
       
 } 

@@ -130,7 +130,7 @@ public class FavlistFragment extends Fragment implements
      * the list on screen.
      */
     @Override
-    public void onItemClick2(View itemView, int position, boolean isSelected) {
+    public void onNewsItemClick(View itemView, int position, boolean isSelected) {
         try {
             refreshOnResume = true;
             openNewsDetail(position, true);

@@ -49,7 +49,7 @@ public class NewsListViewFragment extends Fragment implements OnItemClickListene
     private CategoryCls category;
     private ArrayList<ArticleCls> articles;
     private int currentPage = 1;
-    public PagingListener pgLst = null;
+    public PagingListener pagingListener = null;
     private GridLayoutManager layoutManager;
     private int totalPages;
     private NewsFeedAdapter articleAdapter;
@@ -154,7 +154,7 @@ public class NewsListViewFragment extends Fragment implements OnItemClickListene
                 subcatNameView.setText(category.getStrCategoryName());
             }
             // Paging results are routed back to this fragment's own onFetchResult.
-            pgLst = this;
+            pagingListener = this;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,7 +267,7 @@ public class NewsListViewFragment extends Fragment implements OnItemClickListene
                         }
                     }
                     if (isPaging) {
-                        pgLst.onFetchResult(cacheArticles(articles), null, false, type.getValue());
+                        pagingListener.onFetchResult(cacheArticles(articles), null, false, type.getValue());
                         isPaging = false;
                     } else if (isReloading) {
                         ((BaseActivity) getActivity()).articlesByCategory.put(category.getiCategoryId(), articles);
@@ -431,7 +431,7 @@ public class NewsListViewFragment extends Fragment implements OnItemClickListene
     }
 
     @Override
-    public void onFetchResult(ArrayList<ArticleCls> result, ArrayList<VideoCls> result1, boolean isSubcategory, int requestedNo) {
+    public void onFetchResult(ArrayList<ArticleCls> result, ArrayList<VideoCls> videoResult, boolean isSubcategory, int requestedNo) {
         try {
             if (articles != null && !articles.isEmpty()) {
                 showArticles(result);
@@ -538,7 +538,7 @@ public class NewsListViewFragment extends Fragment implements OnItemClickListene
     }
 
     @Override
-    public void onItemClick2(View v, int position, boolean isDetailsCall) {
+    public void onNewsItemClick(View v, int position, boolean isDetailsCall) {
         try {
             openNewsDetail(position, true);
         } catch (Exception e) {
