@@ -177,7 +177,8 @@ public class CategoryPagesTest extends AppTestCase {
         BaseActivity activity = startMain();
         waitFor("the home list", () -> ((RecyclerView) activity.findViewById(R.id.listCategory)).getAdapter().getItemCount() == 3);
         openReviews(activity);
-        waitFor("Reviews", () -> pager(activity) != null);
+        waitFor("the Bikes page beside Reviews", () -> !activity.articlesByCategory.get(2).isEmpty()
+                && activity.getCurrentCategories().stream().anyMatch(c -> c.getiCategoryId() == 2 && c.getIntTotalPages() > 0));
         ExpandableListView drawer = BaseActivity.getDrawerList(activity);
         drawer.expandGroup(1); // Bikes: Scooters, Superbikes
         drawer.performItemClick(null, 3, 3);
